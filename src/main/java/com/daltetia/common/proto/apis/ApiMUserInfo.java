@@ -1,0 +1,37 @@
+package com.daltetia.common.proto.apis;
+
+import android.content.Context;
+
+import com.mdx.framework.server.api.ApiManager;
+import com.mdx.framework.server.api.ApiUpdate;
+import com.mdx.framework.server.api.UpdateOne;
+
+public class ApiMUserInfo extends ApiUpdate {
+	/**
+	 * 获取用户相关信息
+	 */
+	public UpdateOne get(Context context, Object parent, String method, String mid) {
+		setMethod(method);
+		setContext(context);
+		setParent(parent);
+		// The argument mid is sent under the server key "id".
+		UpdateOne item = new UpdateOne("MUserInfo", new String[][] { { "id", mid }  });
+		return initUpdateOne(item);
+	}
+
+	public UpdateOne load(Context context, Object parent, String method, String mid) {
+		UpdateOne item = get(context, parent, method, mid);
+		// Uses the context and parent stored by get, then starts loading this single item.
+		ApiManager.Load(getContext(), getParent(), new UpdateOne[] { item });
+		return item;
+	}
+
+	/**
+	 * Fills the request with null context, parent and method and returns this.
+	 */
+	public ApiMUserInfo set(String mid) {
+		get(null, null, null, mid);
+		return this;
+	}
+
+}
