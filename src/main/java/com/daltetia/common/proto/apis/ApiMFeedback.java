@@ -1,0 +1,32 @@
+package com.daltetia.common.proto.apis;
+
+import android.content.Context;
+
+import com.mdx.framework.server.api.ApiManager;
+import com.mdx.framework.server.api.ApiUpdate;
+import com.mdx.framework.server.api.UpdateOne;
+
+public class ApiMFeedback extends ApiUpdate {
+	/**
+	 * Requests "MFeedback" with no parameters.
+	 */
+	public UpdateOne get(Context context, Object parent, String method) {
+		setMethod(method);
+		setContext(context);
+		setParent(parent);
+		UpdateOne item = new UpdateOne("MFeedback", new String[][] {  });
+		return initUpdateOne(item);
+	}
+
+	public UpdateOne load(Context context, Object parent, String method) {
+		UpdateOne item = get(context, parent, method);
+		ApiManager.Load(getContext(), getParent(), new UpdateOne[] { item });
+		return item;
+	}
+
+	public ApiMFeedback set() {
+		get(null, null, null);
+		return this;
+	}
+
+}

@@ -1,0 +1,9 @@
+package com.mdx.framework.commons;
+
+/**
+ * Work that can be interrupted (cancelled).
+ */
+public interface CanIntermit {
+
+	void intermit();
+}
