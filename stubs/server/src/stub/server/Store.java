@@ -193,7 +193,7 @@ class Store {
         x.lat = lat; x.lng = lng; x.address = address;
         if (near != null) {
             x.company = near.title;
-            x.distance = km(meters(lat, lng, near.lat, near.lng));
+            x.distance = Math.round(meters(lat, lng, near.lat, near.lng)) + "m";
         }
         return x;
     }

@@ -8,9 +8,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import com.daltetia.hjwg.frg.FrgLogin;
 import com.mdx.framework.activity.MFragment;
 
 import org.junit.After;
@@ -21,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import stub.server.StubServer;
@@ -105,8 +104,14 @@ public abstract class AppTestBase {
 		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
+	/** Taps a view; the clock first moves past the framework's repeat-tap delay. */
 	protected static void click(View root, int id) {
-		root.findViewById(id).performClick();
+		click(root.findViewById(id));
+	}
+
+	protected static void click(View view) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+		view.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
@@ -128,9 +133,5 @@ public abstract class AppTestBase {
 		click(root, R.id.btn_login);
 		waitFor(() -> loginAct.isFinishing());
 		return next();
-	}
-
-	protected static FrgLogin loginScreen(Activity activity) {
-		return hosted(activity);
 	}
 }

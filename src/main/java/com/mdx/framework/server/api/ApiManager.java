@@ -117,7 +117,7 @@ public class ApiManager {
 			Log.e(TAG, one.id, e);
 			son.error = -1;
 			son.errorText = "网络连接失败";
-		} catch (Exception e) {
+		} catch (Throwable e) {
 			Log.e(TAG, one.id, e);
 			son.error = -1;
 			son.errorText = String.valueOf(e.getMessage());
