@@ -217,7 +217,7 @@ class Api {
                             && like(c.title + c.address, q("keyword"))
                             && (rateBegin == null || rate >= rateBegin) && (rateEnd == null || rate <= rateEnd)) cs.add(m);
                 }
-                if (i("sort", 0) == 1) cs.sort((a, b) -> a.title.compareTo(b.title));
+                if (i("sort", 0) == 1) cs.sort((a, b) -> pinyin(a.title).compareTo(pinyin(b.title)));
                 if (i("sort", 0) == 2) cs.sort((a, b) -> Integer.parseInt(b.rate) - Integer.parseInt(a.rate));
                 return new MCompanyList(page(cs));
             }
@@ -525,6 +525,11 @@ class Api {
 
     private static Refused refused(String msg) {
         return new Refused(400, msg);
+    }
+
+    /** Names sort by their pinyin, as the app groups them by initial. */
+    private static String pinyin(String title) {
+        return com.daltetia.hjwg.utils.CharacterParser.getInstance().getSelling(title);
     }
 
     private static boolean like(String text, String keyword) {

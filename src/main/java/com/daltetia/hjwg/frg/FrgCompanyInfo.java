@@ -180,7 +180,7 @@ public class FrgCompanyInfo extends BaseFrg {
                     .create().show();
         } else if (v == ll_address) {
             // Request code 10 must match the check in onActivityResult.
-            Helper.startActivityForResult(getActivity(), 10, FrgAddressSelect.class, NoTitleAct.class);
+            Helper.startActivityForResult(getActivity(), 10, FrgAddressSelect.class, NoTitleAct.class, "id", id);
         } else if (v == ll_name) {
             final EditText editText = new EditText(getContext());
             editText.setTextColor(getResources().getColor(R.color.E2));

@@ -1,0 +1,442 @@
+package com.daltetia.hjwg;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.amap.api.location.AMapLocation;
+import com.daltetia.hjwg.frg.FrgAddExamine;
+import com.daltetia.hjwg.frg.FrgAddPatrolRecord;
+import com.daltetia.hjwg.frg.FrgAddressSelect;
+import com.daltetia.hjwg.frg.FrgCompanyDetail;
+import com.daltetia.hjwg.frg.FrgCompanyInfo;
+import com.daltetia.hjwg.frg.FrgCompanyList;
+import com.daltetia.hjwg.frg.FrgCompanySelect;
+import com.daltetia.hjwg.frg.FrgHomeTab2;
+import com.daltetia.hjwg.frg.FrgHomeTab2New;
+import com.daltetia.hjwg.frg.FrgPatrolDetail;
+import com.daltetia.hjwg.frg.FrgPetitionList;
+import com.daltetia.hjwg.frg.FrgUserInfo;
+import com.daltetia.hjwg.proto.MCompany;
+import com.daltetia.hjwg.utils.CharacterParser;
+import com.mdx.framework.widget.pagerecycleview.MRecyclerView;
+import com.mdx.framework.widget.pagerecycleview.ada.CardAdapter;
+import com.squareup.wire.Wire;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 5: companies by area, filtered lists, detail, profile editing, address on the map, picking a company, people. */
+public class CompanyTest extends AppTestBase {
+
+	@Test
+	public void areasWithCountsOpenTheListOfASubArea() throws Exception {
+		FrgHomeTab2New tab = areas("area1");
+		ExpandableListAdapter ada = tab.exp_list.getExpandableListAdapter();
+		assertEquals(2, ada.getGroupCount()); // 全部 + the caller's own area
+		View all = ada.getGroupView(0, false, null, tab.exp_list);
+		assertEquals("全部", text(all, R.id.tv_left));
+		assertEquals("4", text(all, R.id.tv_num));
+		assertEquals("春江片区", text(ada.getGroupView(1, false, null, tab.exp_list), R.id.tv_left));
+		View son = ada.getChildView(1, 1, false, null, tab.exp_list);
+		assertEquals("新华村", text(son, R.id.tv_right));
+		assertEquals("2", text(son, R.id.tv_num));
+		tab.exp_list.expandGroup(1);
+		tab.exp_list.performItemClick(son, 3, 0); // flat: 全部, 春江片区, its 全部, 新华村
+		FrgHomeTab2 list = hosted(next());
+		assertEquals(2, rows(list.rv).size());
+		assertEquals("华鑫化工有限公司", text(rows(list.rv).get(0), R.id.tv_company_name));
+		assertEquals(View.GONE, rows(list.rv).get(0).findViewById(R.id.tv_add).getVisibility()); // role 2 adds nothing
+	}
+
+	@Test
+	public void companyListPagesSortsFiltersAndSearches() throws Exception {
+		FrgHomeTab2 list = companyList("admin");
+		api("MAddExamine", "cid", "c5", "result", "1", "question", "x"); // c5 completion 100%
+		assertEquals(10, rows(list.rv).size());
+		list.rv.scrollBy(0, 100000);
+		waitFor(() -> list.rv.getAdapter().getItemCount() == 12);
+		// sort: 首字母 is pinyin order, 完成度 puts the finished company first
+		assertEquals("安家砖瓦厂", title(list, 0));
+		assertEquals("百川印染厂", title(list, 1));
+		click(list.getView(), R.id.fl_scan_1);
+		PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		RadioGroup rg = pop.getContentView().findViewById(R.id.rg_sort);
+		rg.check(rg.getChildAt(1).getId());
+		waitFor(() -> "圩塘机械有限公司".equals(title(list, 0)));
+		assertEquals("完成度", text(list.getView(), R.id.tv_scan_1));
+		// filter dialog: completion range, then a category
+		click(list.getView(), R.id.fl_scan_2);
+		Dialog scan = ShadowDialog.getLatestDialog();
+		type(scan.getWindow().getDecorView(), R.id.et_begin_progress, "60");
+		type(scan.getWindow().getDecorView(), R.id.et_end_progress, "50");
+		click(scan.findViewById(R.id.btn_commit));
+		assertEquals("开始进度不能大于结束进度", lastToast());
+		type(scan.getWindow().getDecorView(), R.id.et_end_progress, "100");
+		click(scan.findViewById(R.id.btn_commit));
+		waitFor(() -> list.rv.getAdapter().getItemCount() == 1);
+		View row = rows(list.rv).get(0);
+		assertEquals("圩塘机械有限公司", text(row, R.id.tv_company_name));
+		assertEquals("100%", text(row, R.id.tv_rate));
+		assertEquals("0次", text(row, R.id.tv_patrol_count));
+		assertEquals("1.9km", text(row, R.id.tv_distance));
+		click(list.getView(), R.id.fl_scan_2);
+		type(scan.getWindow().getDecorView(), R.id.et_begin_progress, "");
+		type(scan.getWindow().getDecorView(), R.id.et_end_progress, "");
+		click(scan.findViewById(R.id.tv_cate_3));
+		click(scan.findViewById(R.id.btn_commit));
+		waitFor(() -> list.rv.getAdapter().getItemCount() == 2); // 关停取缔: c3, c11
+		type(list.getView(), R.id.et_keyword, " 安家 ");
+		click(list.getView(), R.id.tv_search);
+		waitFor(() -> list.rv.getAdapter().getItemCount() == 1 && "安家砖瓦厂".equals(title(list, 0)));
+		// a row's add button offers every form to role 1
+		click(rows(list.rv).get(0), R.id.tv_add);
+		Dialog add = ShadowDialog.getLatestDialog();
+		assertEquals(View.VISIBLE, add.findViewById(R.id.btn_examine).getVisibility());
+		click(add.findViewById(R.id.btn_patrol));
+		Intent form = started();
+		assertEquals(FrgAddPatrolRecord.class.getName(), form.getStringExtra("className"));
+		assertEquals("c11", ((MCompany) form.getSerializableExtra("data")).id);
+		click(list.getView(), R.id.imageView);
+		assertTrue(list.getActivity().isFinishing());
+	}
+
+	@Test
+	public void detailShowsHeaderAndPatrolsFilteredByDate() throws Exception {
+		FrgHomeTab2 list = companyList("admin");
+		api("MAddPatrol", "cid", "c11", "question", "废料堆放", "description", "d", "demand", "m");
+		api("MAddPatrol", "cid", "c11", "question", "粉尘", "description", "d", "demand", "m");
+		FrgCompanyDetail detail = detail(list, 0); // 安家砖瓦厂
+		waitFor(() -> "2次".equals(text(detail.getView(), R.id.tv_patrol_count)));
+		assertEquals("安家砖瓦厂", text(detail.getView(), R.id.tv_company_name));
+		assertEquals("春江镇安家村2号", text(detail.getView(), R.id.tv_address));
+		waitFor(() -> detail.rv.getAdapter() != null && detail.rv.getAdapter().getItemCount() == 3); // header + 2
+		View patrol = rows(detail.rv).get(1);
+		assertEquals("粉尘", text(patrol, R.id.tv_content));
+		assertEquals("监管负责人：王明", text(patrol, R.id.tv_name));
+		click(patrol);
+		assertEquals(FrgPatrolDetail.class.getName(), started().getStringExtra("className"));
+		// 筛选: a date range with no patrols leaves only the header
+		click(topBar(detail).getButton(0));
+		Dialog scan = ShadowDialog.getLatestDialog();
+		((TextView) scan.findViewById(R.id.tv_begin_time)).setText("2000-01-01");
+		click(scan.findViewById(R.id.tv_end_time));
+		Dialog date = ShadowDialog.getLatestDialog();
+		((android.widget.DatePicker) date.findViewById(R.id.dp_date)).updateDate(2000, 11, 31);
+		click(date.findViewById(R.id.btn_commit));
+		assertEquals("2000-12-31", text(scan.getWindow().getDecorView(), R.id.tv_end_time));
+		click(scan.findViewById(R.id.btn_commit));
+		waitFor(() -> detail.rv.getAdapter().getItemCount() == 1);
+		click(detail.getView(), R.id.fl_add);
+		Intent form = started();
+		assertEquals(FrgAddPatrolRecord.class.getName(), form.getStringExtra("className"));
+		assertEquals("c11", ((MCompany) form.getSerializableExtra("data")).id);
+		click(detail.getView(), R.id.tv_company_detail);
+		assertEquals(FrgCompanyInfo.class.getName(), started().getStringExtra("className"));
+	}
+
+	@Test
+	public void profileEditsEachFieldAlone() throws Exception {
+		FrgCompanyInfo info = profile("admin");
+		View v = info.getView();
+		int[][] rows = {{R.id.ll_company, R.id.tv_company}, {R.id.ll_name, R.id.tv_name}, {R.id.ll_phone, R.id.tv_phone},
+				{R.id.ll_area, R.id.tv_area}, {R.id.ll_product, R.id.tv_goods}};
+		String[] empty = {"名称不能为空", "业主不能为空", "联系方式不能为空", "面积不能为空", "产品不能为空"};
+		String[] value = {"安家新型建材厂", "施强强", "13900000000", "1500", "空心砖"};
+		String[] shown = {"安家新型建材厂", "施强强", "13900000000", "1500.0", "空心砖"};
+		for (int i = 0; i < rows.length; i++) {
+			edit(v, rows[i][0], "  ");
+			assertEquals(empty[i], lastToast());
+			edit(v, rows[i][0], value[i]);
+			int tv = rows[i][1];
+			String want = shown[i];
+			waitFor(() -> want.equals(text(v, tv)));
+		}
+		click(v, R.id.ll_type);
+		Dialog cate = ShadowDialog.getLatestDialog();
+		click(cate.findViewById(R.id.tv_cate_4));
+		click(cate.findViewById(R.id.btn_commit));
+		waitFor(() -> "关停完毕".equals(text(v, R.id.tv_type)));
+		// only the edited fields changed
+		MCompany c = company("c11");
+		assertEquals("春江镇安家村2号", c.address);
+		assertEquals("31.9792", c.lat);
+		assertEquals("安家新型建材厂", topBar(info).getTitle());
+		click(v, R.id.ll_petition);
+		assertEquals(FrgPetitionList.class.getName(), started().getStringExtra("className"));
+		click(v, R.id.ll_people);
+		Intent people = started();
+		assertEquals(FrgUserInfo.class.getName(), people.getStringExtra("className"));
+		assertEquals("u10", people.getStringExtra("id"));
+	}
+
+	@Test
+	public void role2SeesTheProfileWithoutEditing() throws Exception {
+		FrgCompanyInfo info = profile("area3");
+		click(info.getView(), R.id.ll_company);
+		click(info.getView(), R.id.ll_address);
+		assertNull(ShadowDialog.getLatestDialog());
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+	}
+
+	@Test
+	public void addressPickedNearbyOrBySearchIsSaved() throws Exception {
+		FrgCompanyInfo info = profile("admin");
+		click(info.getView(), R.id.ll_address);
+		Intent it = shadowOf(info.getActivity()).getNextStartedActivityForResult().intent;
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+				Manifest.permission.ACCESS_COARSE_LOCATION);
+		Activity act = Robolectric.buildActivity(Class.forName(it.getComponent().getClassName()).asSubclass(Activity.class), it).setup().get();
+		FrgAddressSelect sel = hosted(act);
+		LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		Location l = new Location(LocationManager.GPS_PROVIDER);
+		l.setLatitude(31.9541);
+		l.setLongitude(119.9286);
+		l.setAccuracy(5);
+		l.setTime(System.currentTimeMillis());
+		shadowOf(lm).simulateLocation(l);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		waitFor(() -> sel.lv_address.getAdapter() != null && sel.lv_address.getAdapter().getCount() > 1);
+		// the nearby list follows the map centre: its first place is the nearest one
+		assertTrue(sel.lv_address.getAdapter().getItem(0).toString().startsWith("江苏省常州市新北区春江镇"));
+		sel.lv_address.performItemClick(null, 1, 1);
+		assertTrue(act.isFinishing());
+		shadowOf(info.getActivity()).receiveResult(it, shadowOf(act).getResultCode(), shadowOf(act).getResultIntent());
+		String picked = shadowOf(act).getResultIntent().getStringExtra("address");
+		waitFor(() -> picked.equals(text(info.getView(), R.id.tv_address)));
+		assertFalse(company("c11").lat.equals("31.9792"));
+		// search by keyword in the city and pick
+		Activity act2 = Robolectric.buildActivity(act.getClass(), it).setup().get();
+		FrgAddressSelect sel2 = hosted(act2);
+		click(sel2.getView(), R.id.tv_search);
+		type(sel2.mDialog.getWindow().getDecorView(), R.id.et_keyword, "魏村老街");
+		waitFor(() -> sel2.lv_search_address.getAdapter() != null && sel2.lv_search_address.getAdapter().getCount() == 1);
+		sel2.lv_search_address.performItemClick(null, 0, 0);
+		waitFor(act2::isFinishing);
+		MCompany c = company("c11");
+		assertEquals("常州市新北区春江镇魏村社区老街", c.address);
+		assertEquals("31.9902", c.lat);
+	}
+
+	@Test
+	public void pickingACompanyReturnsItToTheForm() throws Exception {
+		FrgHomeTab2 list = companyList("admin");
+		click(rows(list.rv).get(0), R.id.tv_add);
+		click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_examine));
+		FrgAddExamine form = hosted(next());
+		click(form.getView(), R.id.ll_company);
+		Intent it = shadowOf(form.getActivity()).getNextStartedActivityForResult().intent;
+		Activity act = Robolectric.buildActivity(Class.forName(it.getComponent().getClassName()).asSubclass(Activity.class), it).setup().get();
+		FrgCompanySelect sel = hosted(act);
+		waitFor(() -> sel.rv.getAdapter() != null);
+		List<View> groups = rows(sel.rv);
+		List<String> letters = new ArrayList<>();
+		for (View g : groups) letters.add(text(g, R.id.tv_flag));
+		assertEquals("[A, B, C, D, H, J, L, W, X]", letters.toString());
+		// the letter bar scrolls the list to that letter's group
+		sel.sidrbar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5,
+				sel.sidrbar.getHeight() * 22.5f / 27, 0)); // "W"
+		// typing filters by title or first-character pinyin
+		type(sel.getView(), R.id.et_keyword, "wei");
+		assertEquals(View.VISIBLE, sel.lv_search.getVisibility());
+		ListView lv = sel.lv_search;
+		assertEquals(2, lv.getAdapter().getCount()); // 圩塘 (wei) and 魏村
+		type(sel.getView(), R.id.et_keyword, "印染");
+		assertEquals(1, lv.getAdapter().getCount());
+		View row = lv.getAdapter().getView(0, null, lv);
+		click(row);
+		assertTrue(act.isFinishing());
+		shadowOf(form.getActivity()).receiveResult(it, shadowOf(act).getResultCode(), shadowOf(act).getResultIntent());
+		assertEquals("百川印染厂", text(form.getView(), R.id.tv_company));
+	}
+
+	@Test
+	public void anotherUsersProfileWithCountsAndTheirLists() throws Exception {
+		FrgCompanyInfo info = profile("admin");
+		click(info.getView(), R.id.ll_people);
+		FrgUserInfo user = hosted(next());
+		View v = user.getView();
+		waitFor(() -> "刘洋".equals(text(v, R.id.tv_name)));
+		assertEquals("安家村", text(v, R.id.tv_region));
+		assertEquals("三级网格长", text(v, R.id.tv_job));
+		assertEquals("13800000010", text(v, R.id.tv_phone));
+		assertEquals("2", text(v, R.id.tv_company_count));
+		assertEquals("0次", text(v, R.id.tv_check_count));
+		click(v, R.id.rl_company_count);
+		Intent one = started();
+		assertEquals(FrgCompanyList.class.getName(), one.getStringExtra("className"));
+		assertEquals(1, one.getIntExtra("type", 0));
+		assertEquals("u10", one.getStringExtra("uid"));
+		click(v, R.id.rl_check_count);
+		assertEquals(2, started().getIntExtra("type", 0));
+	}
+
+	@Test
+	public void pinyinOfTheFirstCharacterGroupsNames() {
+		CharacterParser p = CharacterParser.getInstance();
+		assertEquals("chunjiang", p.getSelling("春江"));
+		assertEquals("A1", p.getSelling("A1"));
+	}
+
+	// ---- helpers ----
+
+	private static void setLocation() {
+		AMapLocation l = new AMapLocation("gps");
+		l.setLatitude(31.955);
+		l.setLongitude(119.93);
+		l.setCity("常州市");
+		l.setAddress("江苏省常州市新北区春江镇");
+		F.location = l;
+	}
+
+	private FrgHomeTab2New areas(String account) throws Exception {
+		Activity main = login(account, "123456");
+		setLocation();
+		RadioGroup rg = hosted(main).getView().findViewById(R.id.rg_bottom_tab);
+		click(rg.getChildAt(1));
+		FrgHomeTab2New tab = find(main, FrgHomeTab2New.class);
+		waitFor(() -> tab.exp_list.getExpandableListAdapter() != null);
+		return tab;
+	}
+
+	/** The list of all companies ("全部"), sorted by name initial. */
+	private FrgHomeTab2 companyList(String account) throws Exception {
+		FrgHomeTab2New tab = areas(account);
+		tab.exp_list.performItemClick(tab.exp_list.getExpandableListAdapter().getGroupView(0, false, null, tab.exp_list), 0, 0);
+		FrgHomeTab2 list = hosted(next());
+		waitFor(() -> list.rv.getAdapter() != null && list.rv.getAdapter().getItemCount() > 0);
+		return list;
+	}
+
+	private FrgCompanyDetail detail(FrgHomeTab2 list, int row) throws Exception {
+		click(rows(list.rv).get(row));
+		return hosted(next());
+	}
+
+	/** Profile of 安家砖瓦厂 (c11): list → detail → 企业详情. */
+	private FrgCompanyInfo profile(String account) throws Exception {
+		FrgHomeTab2 list = companyList(account);
+		if (!"安家砖瓦厂".equals(title(list, 0))) throw new AssertionError(title(list, 0));
+		FrgCompanyDetail detail = detail(list, 0);
+		click(detail.getView(), R.id.tv_company_detail);
+		FrgCompanyInfo info = hosted(next());
+		waitFor(() -> "安家砖瓦厂".equals(text(info.getView(), R.id.tv_company)));
+		ShadowDialog.reset();
+		return info;
+	}
+
+	private static com.daltetia.frameexpansion.topbar.TopBarView topBar(Fragment f) throws Exception {
+		java.lang.reflect.Field t = com.daltetia.hjwg.frg.BaseFrg.class.getDeclaredField("topBar");
+		t.setAccessible(true);
+		return (com.daltetia.frameexpansion.topbar.TopBarView) t.get(f);
+	}
+
+	private static void edit(View root, int row, String value) throws Exception {
+		click(root, row);
+		android.support.v7.app.AlertDialog d = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+		((EditText) first(d.getWindow().getDecorView(), EditText.class)).setText(value);
+		click(d.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+	}
+
+	private static View first(View v, Class<?> c) {
+		if (c.isInstance(v)) return v;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View f = first(((ViewGroup) v).getChildAt(i), c);
+				if (f != null) return f;
+			}
+		return null;
+	}
+
+	private static String title(FrgHomeTab2 list, int i) {
+		return text(rows(list.rv).get(i), R.id.tv_company_name);
+	}
+
+	/** Every row of a card list, created and bound as the list would. */
+	@SuppressWarnings("unchecked")
+	private static List<View> rows(RecyclerView rv) {
+		RecyclerView.Adapter<RecyclerView.ViewHolder> a = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rv.getAdapter();
+		List<View> l = new ArrayList<>();
+		for (int i = 0; i < a.getItemCount(); i++) {
+			RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(i));
+			a.bindViewHolder(h, i);
+			l.add(h.itemView);
+		}
+		return l;
+	}
+
+	private static Intent started() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T extends Fragment> T find(Activity a, Class<T> c) throws Exception {
+		List<FragmentManager> fms = new ArrayList<>();
+		fms.add(((FragmentActivity) a).getSupportFragmentManager());
+		for (int i = 0; i < fms.size(); i++)
+			for (Fragment f : fms.get(i).getFragments()) {
+				if (c.isInstance(f)) return (T) f;
+				fms.add(f.getChildFragmentManager());
+			}
+		throw new AssertionError("no " + c.getSimpleName());
+	}
+
+	/** Calls the stub server as the logged-in user (Wire bytes back). */
+	private byte[] api(String method, String... kv) throws Exception {
+		StringBuilder b = new StringBuilder("appid=hjwg&userid=" + F.UserId + "&verify=" + F.Verify);
+		for (int i = 0; i < kv.length; i += 2) b.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+		HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/api/" + method).openConnection();
+		c.setDoOutput(true);
+		c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+		try (OutputStream o = c.getOutputStream()) {
+			o.write(b.toString().getBytes("UTF-8"));
+		}
+		assertEquals(200, c.getResponseCode());
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		try (InputStream in = c.getInputStream()) {
+			byte[] buf = new byte[4096];
+			for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+		}
+		return out.toByteArray();
+	}
+
+	private MCompany company(String id) throws Exception {
+		return new Wire().parseFrom(api("MCompanyDetail", "id", id), MCompany.class);
+	}
+}
