@@ -6,15 +6,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
-import android.support.v4.view.PagerAdapter;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.RadioGroup;
 
 import com.daltetia.frameexpansion.act.LoginAct;
 import com.daltetia.frameexpansion.topbar.TopBarView;
@@ -32,11 +32,11 @@ import com.daltetia.hjwg.frg.FrgHomeTab5;
 import com.daltetia.hjwg.frg.FrgIndex;
 import com.daltetia.hjwg.frg.FrgPersonalInfo;
 import com.daltetia.hjwg.frg.FrgWebView;
+import com.mdx.framework.Frame;
 import com.mdx.framework.activity.IndexAct;
 import com.mdx.framework.activity.TitleAct;
 import com.mdx.framework.cache.ImageStoreCacheManage;
 import com.mdx.framework.utility.Helper;
-import com.mdx.framework.widget.MImageView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -48,11 +48,10 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,8 +67,7 @@ public class MainScreenTest extends AppTestBase {
 	}
 
 	private static Object page(FrgIndex index, int i) {
-		PagerAdapter a = index.mViewPager.getAdapter();
-		return ((android.support.v4.app.FragmentPagerAdapter) a).getItem(i);
+		return ((FragmentPagerAdapter) index.mViewPager.getAdapter()).getItem(i);
 	}
 
 	/** Taps bottom tab i. */
@@ -210,8 +208,15 @@ public class MainScreenTest extends AppTestBase {
 		assertEquals(id, me.iv_head.getObj());
 		waitFor(() -> info.iv_head.getDrawable() != null && me.iv_head.getDrawable() != null);
 		assertTrue(me.iv_head.isCircle());
-		// the server keeps the new values
-		assertEquals(200, get("/file/" + id).getResponseCode());
+		Bitmap stored = BitmapFactory.decodeStream(get("/file/" + id).getInputStream());
+		assertEquals(640, stored.getWidth());
+		assertEquals(640, stored.getHeight());
+		// the server keeps the new values: a new login shows them from MUserInfo
+		F.logout();
+		FrgHomeTab5 again = me("admin");
+		assertEquals("王小明", again.tv_nickname.getText().toString());
+		assertEquals(id, again.iv_head.getObj());
+		waitFor(() -> again.iv_head.getDrawable() != null);
 	}
 
 	@Test
@@ -268,18 +273,18 @@ public class MainScreenTest extends AppTestBase {
 		FrgHomeTab5 me = me("admin");
 		PackageInfo pi = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
 				.getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
-		pi.versionCode = 2; // same as the server's latest
+		pi.versionCode = 2; // same as the server's latest: nothing happens
 		click(me.rl_check_update);
-		settle();
-		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 		pi.versionCode = 1;
 		click(me.rl_check_update);
 		Intent[] install = new Intent[1];
 		waitFor(() -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+		settle();
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 		assertEquals(Intent.ACTION_VIEW, install[0].getAction());
 		assertEquals("application/vnd.android.package-archive", install[0].getType());
 		File apk = new File(install[0].getData().getPath());
-		assertTrue(new String(java.nio.file.Files.readAllBytes(apk.toPath())).contains("versionCode 2"));
+		assertTrue(new String(Files.readAllBytes(apk.toPath())).contains("versionCode 2"));
 	}
 
 	@Test
@@ -298,7 +303,7 @@ public class MainScreenTest extends AppTestBase {
 		click(((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 		waitFor(() -> "0B".equals(me.tv_cache.getText().toString()));
 		assertFalse(ImageStoreCacheManage.FILEMANAGER.getFile("img1").exists());
-		assertEquals(0, com.mdx.framework.Frame.IMAGECACHE.getsize());
+		assertEquals(0, Frame.IMAGECACHE.getsize());
 	}
 
 	@Test

@@ -12,6 +12,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -38,6 +39,7 @@ import com.mdx.framework.widget.MImageView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -54,19 +56,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: patrol, reform, supervision and petition records with photos. */
+/** Issue 6: patrol, reform, supervision and petition records with photos (a tall screen shows whole lists). */
+@Config(qualifiers = "w360dp-h2400dp")
 public class RecordsTest extends AppTestBase {
-	private static final String C1 = "华鑫化工有限公司", C2 = "新华木业加工厂", C3 = "东港电镀厂", C7 = "江边纺织有限公司";
+	private static final String C1 = "华鑫化工有限公司", C2 = "新华木业加工厂", C3 = "东港电镀厂";
 
 	@Test
 	public void patrolFromPublishDialogShowsInCompanyDetailWithPhotos() throws Exception {
-		Activity main = login("grid1", "123456");
+		Activity main = start("grid1");
 		Activity detail = companyDetail(main, C1);
 		waitFor(() -> "2次".equals(text(detail.getWindow().getDecorView(), R.id.tv_patrol_count)));
 		// the publish tab opens the form without a company
-		click(main.findViewById(R.id.rb_three));
-		click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_patrol));
-		Activity form = next();
+		Activity form = publish(main, R.id.btn_patrol);
 		assertTrue(hosted(form) instanceof FrgAddPatrolRecord);
 		tap(form, "发布");
 		assertEquals("请选择企业", lastToast());
@@ -139,7 +140,7 @@ public class RecordsTest extends AppTestBase {
 		assertToast("添加成功");
 		waitFor(() -> titles(tab3).contains(C2));
 		View row = rowOf(tab3, C2);
-		assertEquals("不合格", text(row, R.id.tv_result));
+		assertEquals("抽查结果：不合格", text(row, R.id.tv_result));
 		assertEquals("未完成", text(row, R.id.tv_state));
 	}
 
@@ -218,7 +219,7 @@ public class RecordsTest extends AppTestBase {
 
 	@Test
 	public void petitionListAndAdd() throws Exception {
-		Activity main = login("grid1", "123456");
+		Activity main = start("grid1");
 		Activity detail = companyDetail(main, C2);
 		waitFor(() -> detail.findViewById(R.id.ll_petition) != null);
 		click(detail.findViewById(R.id.ll_petition));
@@ -241,19 +242,15 @@ public class RecordsTest extends AppTestBase {
 		assertToast("添加成功");
 		waitFor(() -> find(list.getWindow().getDecorView(), "废气异味") != null);
 		// from the publish dialog no company is given yet
-		click(main.findViewById(R.id.rb_three));
-		click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_petition));
-		Activity blank = next();
+		Activity blank = publish(main, R.id.btn_petition);
 		tap(blank, "提交");
 		assertEquals("请选择信访企业", lastToast());
 	}
 
 	@Test
 	public void photoLimitDuplicatesAndRemoval() throws Exception {
-		Activity main = login("grid1", "123456");
-		click(main.findViewById(R.id.rb_three));
-		click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_patrol));
-		Activity form = next();
+		Activity main = start("grid1");
+		Activity form = publish(main, R.id.btn_patrol);
 		LinearLayout tiles = form.findViewById(R.id.ll_photos);
 		File a = jpeg(Color.RED);
 		pickPhotos(form, a, a, jpeg(Color.BLUE));
@@ -274,6 +271,24 @@ public class RecordsTest extends AppTestBase {
 
 	// --- helpers ---
 
+	/** Logs in; screens besides the map read F.location, which the map's first fix would set. */
+	private static Activity start(String account) throws Exception {
+		Activity main = login(account, "123456");
+		AMapLocation here = new AMapLocation("gps");
+		here.setLatitude(31.955);
+		here.setLongitude(119.93);
+		F.location = here;
+		return main;
+	}
+
+	/** The middle tab's publish dialog and one of its buttons: a form without a company. */
+	private static Activity publish(Activity main, int button) throws Exception {
+		click(main.findViewById(R.id.rb_three));
+		assertTrue(ShadowDialog.getLatestDialog() instanceof FabuDialog);
+		click(ShadowDialog.getLatestDialog().findViewById(button));
+		return next();
+	}
+
 	/** Role 3: the company statistics tab, then the row of the company. */
 	private static Activity companyDetail(Activity main, String title) throws Exception {
 		click(((ViewGroup) main.findViewById(R.id.rg_bottom_tab)).getChildAt(1));
@@ -283,21 +298,19 @@ public class RecordsTest extends AppTestBase {
 		return detail;
 	}
 
-	/** Role 1: the area tab, group 全部, the company list (it measures from F.location). */
+	/** Role 1: the area tab, its first group (全部), the company list. */
 	private static Activity companyList() throws Exception {
-		Activity main = login("admin", "123456");
-		AMapLocation here = new AMapLocation("gps");
-		here.setLatitude(31.955);
-		here.setLongitude(119.93);
-		F.location = here;
+		Activity main = start("admin");
 		click(((ViewGroup) main.findViewById(R.id.rg_bottom_tab)).getChildAt(1));
-		tap(main, "全部");
+		ExpandableListView areas = main.findViewById(R.id.exp_list);
+		waitFor(() -> areas.getChildCount() > 0);
+		areas.performItemClick(areas.getChildAt(0), 0, 0);
 		return next();
 	}
 
 	/** The statistics tab's 督查 row opens the supervision list. */
 	private static Activity examineList(String account) throws Exception {
-		Activity main = login(account, "123456");
+		Activity main = start(account);
 		click(((ViewGroup) main.findViewById(R.id.rg_bottom_tab)).getChildAt(3));
 		click(main.findViewById(R.id.rl_dc));
 		Activity tab3 = next();

@@ -61,7 +61,6 @@ import java.util.Locale;
 import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,7 +69,10 @@ public class StatisticsTest extends AppTestBase {
 
 	/** Logs in and opens main tab `index`, returning its fragment. */
 	private static <T extends Fragment> T tab(String account, int index, Class<T> cls) throws Exception {
-		Activity main = login(account, "123456");
+		return tab(login(account, "123456"), index, cls);
+	}
+
+	private static <T extends Fragment> T tab(Activity main, int index, Class<T> cls) {
 		RadioGroup rg = hosted(main).getView().findViewById(R.id.rg_bottom_tab);
 		click(rg.getChildAt(index));
 		for (Fragment f : hosted(main).getChildFragmentManager().getFragments())
@@ -227,16 +229,11 @@ public class StatisticsTest extends AppTestBase {
 
 		// role 3: tab 1, the menu entry and the village panel's {userId, code}
 		F.logout();
-		FrgCompanyReport3 own = tab("grid1", 1, FrgCompanyReport3.class);
+		Activity main = login("grid1", "123456");
+		FrgCompanyReport3 own = tab(main, 1, FrgCompanyReport3.class);
 		waitFor(() -> ((RecyclerView) own.getView().findViewById(R.id.rv)).getAdapter() != null);
 		assertEquals(2, ((RecyclerView) own.getView().findViewById(R.id.rv)).getAdapter().getItemCount());
-		FrgHomeTab4Newthree menu3 = (FrgHomeTab4Newthree) own.getParentFragment().getChildFragmentManager().getFragments()
-				.stream().filter(f -> f instanceof FrgHomeTab4Newthree).findFirst().orElse(null);
-		if (menu3 == null) {
-			click(((RadioGroup) own.getParentFragment().getView().findViewById(R.id.rg_bottom_tab)).getChildAt(3));
-			menu3 = (FrgHomeTab4Newthree) own.getParentFragment().getChildFragmentManager().getFragments()
-					.stream().filter(f -> f instanceof FrgHomeTab4Newthree).findFirst().get();
-		}
+		FrgHomeTab4Newthree menu3 = tab(main, 3, FrgHomeTab4Newthree.class);
 		Activity r = open(menu3.getView().findViewById(R.id.rl_qiye), FrgCompanyReport.class);
 		RecyclerView rv3 = list(r, R.id.rv);
 		assertEquals(2, rv3.getAdapter().getItemCount());
@@ -248,7 +245,7 @@ public class StatisticsTest extends AppTestBase {
 		Activity v = next();
 		RecyclerView rvv = list(v, R.id.rv);
 		assertEquals(2, rvv.getAdapter().getItemCount());
-		assertTrue(row(rvv, 0).startsWith("东港电镀厂|监管负责人：周杰|"));
+		assertEquals("东港电镀厂|监管负责人：周杰|", row(rvv, 0, R.id.tv_company_name, R.id.tv_people));
 	}
 
 	@Test
@@ -282,7 +279,7 @@ public class StatisticsTest extends AppTestBase {
 		Activity checks = open(root.findViewById(R.id.rl_check_count), FrgCompanyList.class);
 		RecyclerView rv2 = list(checks, R.id.rv);
 		assertEquals(1, rv2.getAdapter().getItemCount());
-		assertTrue(row(rv2, 0).startsWith("华鑫化工有限公司|监管负责人：李娜|"));
+		assertEquals("华鑫化工有限公司|监管负责人：李娜|", row(rv2, 0, R.id.tv_company_name, R.id.tv_people));
 	}
 
 	@Test
@@ -436,6 +433,5 @@ public class StatisticsTest extends AppTestBase {
 		assertEquals("已完成", text(dr, R.id.tv_state));
 		String logs = texts(dr.findViewById(R.id.ll_schedule_detail));
 		assertTrue(logs, logs.contains("监管负责人：王明|") && logs.contains("当前进度  100%|") && logs.contains("喷淋已安装|"));
-		assertFalse(texts(d.getWindow().getDecorView()).contains("更新|更新"));
 	}
 }

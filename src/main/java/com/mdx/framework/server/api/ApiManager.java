@@ -106,7 +106,8 @@ public class ApiManager {
 			int code = conn.getResponseCode();
 			if (code == HttpURLConnection.HTTP_OK) {
 				byte[] data = read(conn.getInputStream());
-				if (data.length > 0)
+				// a page with no rows comes as an empty body: an empty message, not "no message"
+				if (data.length > 0 || one.hasPage)
 					son.build = new Wire().parseFrom(data, responseClass(one.id));
 			} else {
 				son.error = code;
