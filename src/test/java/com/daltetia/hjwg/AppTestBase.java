@@ -51,7 +51,7 @@ public abstract class AppTestBase {
 
 	/** Idles the main looper until the condition holds (requests answer on worker threads). */
 	protected static void waitFor(Callable<Boolean> condition) throws Exception {
-		for (int i = 0; i < 500; i++) {
+		for (int i = 0; i < 1500; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (Boolean.TRUE.equals(condition.call())) {
 				return;

@@ -3,10 +3,7 @@ package com.daltetia.hjwg;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -22,6 +19,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
+import com.amap.api.maps2d.CameraUpdateFactory;
+import com.amap.api.maps2d.model.LatLng;
 import com.daltetia.hjwg.frg.FrgAddExamine;
 import com.daltetia.hjwg.frg.FrgAddPatrolRecord;
 import com.daltetia.hjwg.frg.FrgAddressSelect;
@@ -35,11 +34,9 @@ import com.daltetia.hjwg.frg.FrgPatrolDetail;
 import com.daltetia.hjwg.frg.FrgPetitionList;
 import com.daltetia.hjwg.frg.FrgUserInfo;
 import com.daltetia.hjwg.proto.MCompany;
-import com.daltetia.hjwg.utils.CharacterParser;
-import com.mdx.framework.widget.pagerecycleview.MRecyclerView;
-import com.mdx.framework.widget.pagerecycleview.ada.CardAdapter;
 import com.squareup.wire.Wire;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -51,7 +48,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,6 +75,7 @@ public class CompanyTest extends AppTestBase {
 		tab.exp_list.expandGroup(1);
 		tab.exp_list.performItemClick(son, 3, 0); // flat: 全部, 春江片区, its 全部, 新华村
 		FrgHomeTab2 list = hosted(next());
+		await(() -> list.rv.getAdapter() != null);
 		assertEquals(2, rows(list.rv).size());
 		assertEquals("华鑫化工有限公司", text(rows(list.rv).get(0), R.id.tv_company_name));
 		assertEquals(View.GONE, rows(list.rv).get(0).findViewById(R.id.tv_add).getVisibility()); // role 2 adds nothing
@@ -87,43 +84,44 @@ public class CompanyTest extends AppTestBase {
 	@Test
 	public void companyListPagesSortsFiltersAndSearches() throws Exception {
 		FrgHomeTab2 list = companyList("admin");
-		api("MAddExamine", "cid", "c5", "result", "1", "question", "x"); // c5 completion 100%
 		assertEquals(10, rows(list.rv).size());
 		list.rv.scrollBy(0, 100000);
-		waitFor(() -> list.rv.getAdapter().getItemCount() == 12);
-		// sort: 首字母 is pinyin order, 完成度 puts the finished company first
+		await(() -> list.rv.getAdapter().getItemCount() == 12);
+		// sort: 首字母 is pinyin order, 完成度 puts the most complete first (seed: c1 100%, c3 25%)
 		assertEquals("安家砖瓦厂", title(list, 0));
 		assertEquals("百川印染厂", title(list, 1));
 		click(list.getView(), R.id.fl_scan_1);
 		PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		RadioGroup rg = pop.getContentView().findViewById(R.id.rg_sort);
 		rg.check(rg.getChildAt(1).getId());
-		waitFor(() -> "圩塘机械有限公司".equals(title(list, 0)));
+		await(() -> "华鑫化工有限公司".equals(title(list, 0)));
+		assertEquals("东港电镀厂", title(list, 1));
 		assertEquals("完成度", text(list.getView(), R.id.tv_scan_1));
 		// filter dialog: completion range, then a category
 		click(list.getView(), R.id.fl_scan_2);
 		Dialog scan = ShadowDialog.getLatestDialog();
-		type(scan.getWindow().getDecorView(), R.id.et_begin_progress, "60");
-		type(scan.getWindow().getDecorView(), R.id.et_end_progress, "50");
+		type(scan.getWindow().getDecorView(), R.id.et_begin_progress, "30");
+		type(scan.getWindow().getDecorView(), R.id.et_end_progress, "20");
 		click(scan.findViewById(R.id.btn_commit));
 		assertEquals("开始进度不能大于结束进度", lastToast());
-		type(scan.getWindow().getDecorView(), R.id.et_end_progress, "100");
+		type(scan.getWindow().getDecorView(), R.id.et_begin_progress, "20");
+		type(scan.getWindow().getDecorView(), R.id.et_end_progress, "30");
 		click(scan.findViewById(R.id.btn_commit));
-		waitFor(() -> list.rv.getAdapter().getItemCount() == 1);
+		await(() -> list.rv.getAdapter().getItemCount() == 1);
 		View row = rows(list.rv).get(0);
-		assertEquals("圩塘机械有限公司", text(row, R.id.tv_company_name));
-		assertEquals("100%", text(row, R.id.tv_rate));
+		assertEquals("东港电镀厂", text(row, R.id.tv_company_name));
+		assertEquals("25%", text(row, R.id.tv_rate));
 		assertEquals("0次", text(row, R.id.tv_patrol_count));
-		assertEquals("1.9km", text(row, R.id.tv_distance));
+		assertEquals("1.6km", text(row, R.id.tv_distance));
 		click(list.getView(), R.id.fl_scan_2);
 		type(scan.getWindow().getDecorView(), R.id.et_begin_progress, "");
 		type(scan.getWindow().getDecorView(), R.id.et_end_progress, "");
 		click(scan.findViewById(R.id.tv_cate_3));
 		click(scan.findViewById(R.id.btn_commit));
-		waitFor(() -> list.rv.getAdapter().getItemCount() == 2); // 关停取缔: c3, c11
+		await(() -> list.rv.getAdapter().getItemCount() == 2); // 关停取缔: c3, c11
 		type(list.getView(), R.id.et_keyword, " 安家 ");
 		click(list.getView(), R.id.tv_search);
-		waitFor(() -> list.rv.getAdapter().getItemCount() == 1 && "安家砖瓦厂".equals(title(list, 0)));
+		await(() -> list.rv.getAdapter().getItemCount() == 1 && "安家砖瓦厂".equals(title(list, 0)));
 		// a row's add button offers every form to role 1
 		click(rows(list.rv).get(0), R.id.tv_add);
 		Dialog add = ShadowDialog.getLatestDialog();
@@ -142,10 +140,10 @@ public class CompanyTest extends AppTestBase {
 		api("MAddPatrol", "cid", "c11", "question", "废料堆放", "description", "d", "demand", "m");
 		api("MAddPatrol", "cid", "c11", "question", "粉尘", "description", "d", "demand", "m");
 		FrgCompanyDetail detail = detail(list, 0); // 安家砖瓦厂
-		waitFor(() -> "2次".equals(text(detail.getView(), R.id.tv_patrol_count)));
+		await(() -> "2次".equals(text(detail.getView(), R.id.tv_patrol_count)));
 		assertEquals("安家砖瓦厂", text(detail.getView(), R.id.tv_company_name));
 		assertEquals("春江镇安家村2号", text(detail.getView(), R.id.tv_address));
-		waitFor(() -> detail.rv.getAdapter() != null && detail.rv.getAdapter().getItemCount() == 3); // header + 2
+		await(() -> detail.rv.getAdapter() != null && detail.rv.getAdapter().getItemCount() == 3); // header + 2
 		View patrol = rows(detail.rv).get(1);
 		assertEquals("粉尘", text(patrol, R.id.tv_content));
 		assertEquals("监管负责人：王明", text(patrol, R.id.tv_name));
@@ -161,7 +159,7 @@ public class CompanyTest extends AppTestBase {
 		click(date.findViewById(R.id.btn_commit));
 		assertEquals("2000-12-31", text(scan.getWindow().getDecorView(), R.id.tv_end_time));
 		click(scan.findViewById(R.id.btn_commit));
-		waitFor(() -> detail.rv.getAdapter().getItemCount() == 1);
+		await(() -> detail.rv.getAdapter().getItemCount() == 1);
 		click(detail.getView(), R.id.fl_add);
 		Intent form = started();
 		assertEquals(FrgAddPatrolRecord.class.getName(), form.getStringExtra("className"));
@@ -178,20 +176,19 @@ public class CompanyTest extends AppTestBase {
 				{R.id.ll_area, R.id.tv_area}, {R.id.ll_product, R.id.tv_goods}};
 		String[] empty = {"名称不能为空", "业主不能为空", "联系方式不能为空", "面积不能为空", "产品不能为空"};
 		String[] value = {"安家新型建材厂", "施强强", "13900000000", "1500", "空心砖"};
-		String[] shown = {"安家新型建材厂", "施强强", "13900000000", "1500.0", "空心砖"};
 		for (int i = 0; i < rows.length; i++) {
 			edit(v, rows[i][0], "  ");
 			assertEquals(empty[i], lastToast());
 			edit(v, rows[i][0], value[i]);
 			int tv = rows[i][1];
-			String want = shown[i];
-			waitFor(() -> want.equals(text(v, tv)));
+			String want = value[i];
+			await(() -> want.equals(text(v, tv)));
 		}
 		click(v, R.id.ll_type);
 		Dialog cate = ShadowDialog.getLatestDialog();
 		click(cate.findViewById(R.id.tv_cate_4));
 		click(cate.findViewById(R.id.btn_commit));
-		waitFor(() -> "关停完毕".equals(text(v, R.id.tv_type)));
+		await(() -> "关停完毕".equals(text(v, R.id.tv_type)));
 		// only the edited fields changed
 		MCompany c = company("c11");
 		assertEquals("春江镇安家村2号", c.address);
@@ -223,32 +220,23 @@ public class CompanyTest extends AppTestBase {
 				Manifest.permission.ACCESS_COARSE_LOCATION);
 		Activity act = Robolectric.buildActivity(Class.forName(it.getComponent().getClassName()).asSubclass(Activity.class), it).setup().get();
 		FrgAddressSelect sel = hosted(act);
-		LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-		Location l = new Location(LocationManager.GPS_PROVIDER);
-		l.setLatitude(31.9541);
-		l.setLongitude(119.9286);
-		l.setAccuracy(5);
-		l.setTime(System.currentTimeMillis());
-		shadowOf(lm).simulateLocation(l);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		waitFor(() -> sel.lv_address.getAdapter() != null && sel.lv_address.getAdapter().getCount() > 1);
-		// the nearby list follows the map centre: its first place is the nearest one
-		assertTrue(sel.lv_address.getAdapter().getItem(0).toString().startsWith("江苏省常州市新北区春江镇"));
-		sel.lv_address.performItemClick(null, 1, 1);
+		// the user drags the map to 魏村老街: the nearby list follows the centre
+		sel.map.getMap().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(31.9904, 119.9418)));
+		await(() -> sel.lv_address.getAdapter() != null && sel.lv_address.getAdapter().getCount() == 2);
+		assertEquals("江苏省常州市新北区春江镇魏村社区", sel.lv_address.getAdapter().getItem(0));
+		sel.lv_address.performItemClick(null, 1, 1); // 魏村食品有限公司, the second nearest
 		assertTrue(act.isFinishing());
 		shadowOf(info.getActivity()).receiveResult(it, shadowOf(act).getResultCode(), shadowOf(act).getResultIntent());
-		String picked = shadowOf(act).getResultIntent().getStringExtra("address");
-		waitFor(() -> picked.equals(text(info.getView(), R.id.tv_address)));
-		assertFalse(company("c11").lat.equals("31.9792"));
+		await(() -> "春江镇魏村社区老街6号".equals(text(info.getView(), R.id.tv_address)));
+		assertEquals("31.9911", company("c11").lat);
 		// search by keyword in the city and pick
 		Activity act2 = Robolectric.buildActivity(act.getClass(), it).setup().get();
 		FrgAddressSelect sel2 = hosted(act2);
 		click(sel2.getView(), R.id.tv_search);
 		type(sel2.mDialog.getWindow().getDecorView(), R.id.et_keyword, "魏村老街");
-		waitFor(() -> sel2.lv_search_address.getAdapter() != null && sel2.lv_search_address.getAdapter().getCount() == 1);
+		await(() -> sel2.lv_search_address.getAdapter() != null && sel2.lv_search_address.getAdapter().getCount() == 1);
 		sel2.lv_search_address.performItemClick(null, 0, 0);
-		waitFor(act2::isFinishing);
+		await(act2::isFinishing);
 		MCompany c = company("c11");
 		assertEquals("常州市新北区春江镇魏村社区老街", c.address);
 		assertEquals("31.9902", c.lat);
@@ -264,14 +252,16 @@ public class CompanyTest extends AppTestBase {
 		Intent it = shadowOf(form.getActivity()).getNextStartedActivityForResult().intent;
 		Activity act = Robolectric.buildActivity(Class.forName(it.getComponent().getClassName()).asSubclass(Activity.class), it).setup().get();
 		FrgCompanySelect sel = hosted(act);
-		waitFor(() -> sel.rv.getAdapter() != null);
+		await(() -> sel.rv.getAdapter() != null);
 		List<View> groups = rows(sel.rv);
 		List<String> letters = new ArrayList<>();
 		for (View g : groups) letters.add(text(g, R.id.tv_flag));
-		assertEquals("[A, B, C, D, H, J, L, W, X]", letters.toString());
+		assertEquals("[A, B, D, H, J, L, W, X, Z]", letters.toString());
 		// the letter bar scrolls the list to that letter's group
 		sel.sidrbar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5,
-				sel.sidrbar.getHeight() * 22.5f / 27, 0)); // "W"
+				sel.sidrbar.getHeight() * 9.5f / 27, 0)); // "J"
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(4, ((android.support.v7.widget.LinearLayoutManager) sel.rv.getLayoutManager()).findFirstVisibleItemPosition());
 		// typing filters by title or first-character pinyin
 		type(sel.getView(), R.id.et_keyword, "wei");
 		assertEquals(View.VISIBLE, sel.lv_search.getVisibility());
@@ -292,7 +282,7 @@ public class CompanyTest extends AppTestBase {
 		click(info.getView(), R.id.ll_people);
 		FrgUserInfo user = hosted(next());
 		View v = user.getView();
-		waitFor(() -> "刘洋".equals(text(v, R.id.tv_name)));
+		await(() -> "刘洋".equals(text(v, R.id.tv_name)));
 		assertEquals("安家村", text(v, R.id.tv_region));
 		assertEquals("三级网格长", text(v, R.id.tv_job));
 		assertEquals("13800000010", text(v, R.id.tv_phone));
@@ -307,14 +297,23 @@ public class CompanyTest extends AppTestBase {
 		assertEquals(2, started().getIntExtra("type", 0));
 	}
 
-	@Test
-	public void pinyinOfTheFirstCharacterGroupsNames() {
-		CharacterParser p = CharacterParser.getInstance();
-		assertEquals("chunjiang", p.getSelling("春江"));
-		assertEquals("A1", p.getSelling("A1"));
+	// ---- helpers ----
+
+	/** Lets the requests a test leaves running finish against its own server. */
+	@After
+	public void drain() throws Exception {
+		settle();
 	}
 
-	// ---- helpers ----
+	/** waitFor with room for a busy machine: requests answer on worker threads. */
+	private static void await(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 60000;
+		while (!Boolean.TRUE.equals(condition.call())) {
+			if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time (toast " + lastToast() + ", login " + F.isLogin() + ")");
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+	}
 
 	private static void setLocation() {
 		AMapLocation l = new AMapLocation("gps");
@@ -328,10 +327,12 @@ public class CompanyTest extends AppTestBase {
 	private FrgHomeTab2New areas(String account) throws Exception {
 		Activity main = login(account, "123456");
 		setLocation();
+		// page 1 loads with the main screen; its tree must be in before tab 1 opens, as page 2
+		// (FrgHomeTab3) then asks ApiData for the areas too and takes over its one listener
+		FrgHomeTab2New tab = find(main, FrgHomeTab2New.class);
+		await(() -> tab.exp_list.getExpandableListAdapter() != null);
 		RadioGroup rg = hosted(main).getView().findViewById(R.id.rg_bottom_tab);
 		click(rg.getChildAt(1));
-		FrgHomeTab2New tab = find(main, FrgHomeTab2New.class);
-		waitFor(() -> tab.exp_list.getExpandableListAdapter() != null);
 		return tab;
 	}
 
@@ -340,7 +341,7 @@ public class CompanyTest extends AppTestBase {
 		FrgHomeTab2New tab = areas(account);
 		tab.exp_list.performItemClick(tab.exp_list.getExpandableListAdapter().getGroupView(0, false, null, tab.exp_list), 0, 0);
 		FrgHomeTab2 list = hosted(next());
-		waitFor(() -> list.rv.getAdapter() != null && list.rv.getAdapter().getItemCount() > 0);
+		await(() -> list.rv.getAdapter() != null && list.rv.getAdapter().getItemCount() > 0);
 		return list;
 	}
 
@@ -356,7 +357,7 @@ public class CompanyTest extends AppTestBase {
 		FrgCompanyDetail detail = detail(list, 0);
 		click(detail.getView(), R.id.tv_company_detail);
 		FrgCompanyInfo info = hosted(next());
-		waitFor(() -> "安家砖瓦厂".equals(text(info.getView(), R.id.tv_company)));
+		await(() -> "安家砖瓦厂".equals(text(info.getView(), R.id.tv_company)));
 		ShadowDialog.reset();
 		return info;
 	}

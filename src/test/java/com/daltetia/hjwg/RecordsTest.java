@@ -301,9 +301,10 @@ public class RecordsTest extends AppTestBase {
 	/** Role 1: the area tab, its first group (全部), the company list. */
 	private static Activity companyList() throws Exception {
 		Activity main = start("admin");
-		click(((ViewGroup) main.findViewById(R.id.rg_bottom_tab)).getChildAt(1));
+		// the area tree (page 1, built with the main screen) loads before page 2 asks for the areas too
 		ExpandableListView areas = main.findViewById(R.id.exp_list);
 		waitFor(() -> areas.getChildCount() > 0);
+		click(((ViewGroup) main.findViewById(R.id.rg_bottom_tab)).getChildAt(1));
 		areas.performItemClick(areas.getChildAt(0), 0, 0);
 		return next();
 	}
