@@ -19,11 +19,7 @@ import java.util.ArrayList;
  */
 public class TopBarView extends FrameLayout implements TopBarInterface {
 
-    /**
-     * Static, so each new TopBarView replaces the shared reference. Every instance, and the static
-     * getNewButton, then works on the most recently inflated bar, not its own.
-     */
-    private static TopBar mTopBar;
+    private TopBar mTopBar;
 
     public TopBarView(@NonNull Context context) {
         this(context, null);
@@ -39,12 +35,8 @@ public class TopBarView extends FrameLayout implements TopBarInterface {
         mTopBar = findViewById(R.id.mTopBar);
     }
 
-    /**
-     * Calls the static TopBar.getNewButton through the instance, but still throws
-     * NullPointerException if no TopBarView has been created yet.
-     */
     public static TopBarButton getNewButton(Context context) {
-        return mTopBar.getNewButton(context);
+        return TopBar.getNewButton(context);
     }
 
     @Override

@@ -342,13 +342,10 @@ public class FrgHomeTab1 extends BaseFrg implements
 			Marker nearestMarker = null;
 			MPoint point;
 			float distanceTemp = Float.MAX_VALUE;
-			// The first marker is taken without reading its distance, and distanceTemp stays at
-			// Float.MAX_VALUE. The next marker with a parsable distance therefore replaces it.
-			// Because the test is a strict "<", an empty distance (MAX_VALUE) never wins.
+			// Every marker's distance is read; the first one is taken whatever its distance, and
+			// because the test is otherwise a strict "<", an empty distance (MAX_VALUE) never wins.
 			for (Marker marker : areaMarkers) {
-				if (nearestMarker == null) {
-					nearestMarker = marker;
-				} else {
+				{
 					point = (MPoint) marker.getObject();
 					float distance;
 					if (TextUtils.isEmpty(point.distance)) {
@@ -365,7 +362,7 @@ public class FrgHomeTab1 extends BaseFrg implements
 							continue;
 						}
 					}
-					if (distance < distanceTemp) {
+					if (nearestMarker == null || distance < distanceTemp) {
 						distanceTemp = distance;
 						nearestMarker = marker;
 					}
@@ -381,9 +378,7 @@ public class FrgHomeTab1 extends BaseFrg implements
 			MPoint point;
 			float distanceTemp = Float.MAX_VALUE;
 			for (Marker marker : comMarkers) {
-				if (nearestMarker == null) {
-					nearestMarker = marker;
-				} else {
+				{
 					point = (MPoint) marker.getObject();
 					float distance;
 					if (TextUtils.isEmpty(point.distance)) {
@@ -398,7 +393,7 @@ public class FrgHomeTab1 extends BaseFrg implements
 						}
 
 					}
-					if (distance < distanceTemp) {
+					if (nearestMarker == null || distance < distanceTemp) {
 						distanceTemp = distance;
 						nearestMarker = marker;
 					}
