@@ -10,8 +10,6 @@ import com.mdx.framework.utility.Util;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -41,18 +39,7 @@ public class UpdataUtils {
 						if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
 							throw new IOException("HTTP " + conn.getResponseCode() + " " + apkUrl);
 						}
-						InputStream in = conn.getInputStream();
-						OutputStream out = new FileOutputStream(apk);
-						try {
-							byte[] buf = new byte[8192];
-							int n;
-							while ((n = in.read(buf)) > 0) {
-								out.write(buf, 0, n);
-							}
-						} finally {
-							out.close();
-							in.close();
-						}
+						Util.copy(conn.getInputStream(), new FileOutputStream(apk));
 					} finally {
 						conn.disconnect();
 					}

@@ -3,6 +3,9 @@ package com.mdx.framework.utility;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.math.BigDecimal;
 
 /**
@@ -52,5 +55,18 @@ public class Util {
 	/** content://media/.../thumbnails/... */
 	public static boolean isMinMedia(String s) {
 		return isMedia(s) && s.contains("/thumbnails");
+	}
+
+	/** Copies in to out, then closes both. */
+	public static void copy(InputStream in, OutputStream out) throws IOException {
+		try {
+			byte[] buf = new byte[8192];
+			for (int n; (n = in.read(buf)) > 0;) {
+				out.write(buf, 0, n);
+			}
+		} finally {
+			out.close();
+			in.close();
+		}
 	}
 }

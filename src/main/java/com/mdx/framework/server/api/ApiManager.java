@@ -11,6 +11,7 @@ import com.mdx.framework.config.ApiConfig;
 import com.mdx.framework.config.BaseConfig;
 import com.mdx.framework.prompt.ErrorPrompt;
 import com.mdx.framework.utility.Helper;
+import com.mdx.framework.utility.Util;
 import com.squareup.wire.Message;
 import com.squareup.wire.Wire;
 
@@ -143,10 +144,7 @@ public class ApiManager {
 
 	private static byte[] read(InputStream in) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		byte[] buf = new byte[8192];
-		for (int n; (n = in.read(buf)) > 0;)
-			bytes.write(buf, 0, n);
-		in.close();
+		Util.copy(in, bytes);
 		return bytes.toByteArray();
 	}
 

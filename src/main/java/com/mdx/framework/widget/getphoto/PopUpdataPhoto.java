@@ -17,11 +17,11 @@ import android.support.v7.app.AlertDialog;
 import com.mdx.framework.cache.FileManager;
 import com.mdx.framework.cache.FileStoreCacheManage;
 import com.mdx.framework.log.MLog;
+import com.mdx.framework.utility.Util;
 import com.mdx.framework.utility.BitmapRead;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
@@ -138,18 +138,7 @@ public class PopUpdataPhoto {
             }
             try {
                 File file = FileStoreCacheManage.FILEMANAGER.getFile("pick_" + System.currentTimeMillis() + "_" + paths.size() + ".jpg");
-                InputStream in = getContext().getContentResolver().openInputStream(uri);
-                OutputStream out = new FileOutputStream(file);
-                try {
-                    byte[] buf = new byte[8192];
-                    int n;
-                    while ((n = in.read(buf)) > 0) {
-                        out.write(buf, 0, n);
-                    }
-                } finally {
-                    out.close();
-                    in.close();
-                }
+                Util.copy(getContext().getContentResolver().openInputStream(uri), new FileOutputStream(file));
                 FileStoreCacheManage.FILEMANAGER.update();
                 paths.add(file.getPath());
             } catch (Exception e) {
