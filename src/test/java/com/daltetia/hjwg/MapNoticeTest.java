@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -32,7 +33,13 @@ import com.daltetia.hjwg.frg.FrgNotifyList;
 import com.daltetia.hjwg.frg.FrgWebView;
 import com.daltetia.hjwg.proto.MPoint;
 import com.mdx.framework.widget.pagerecycleview.MRecyclerView;
+import com.mdx.framework.Frame;
+import com.mdx.framework.activity.TitleAct;
+import com.mdx.framework.utility.Helper;
+import com.mdx.framework.activity.MFragment;
 
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.Robolectric;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -328,7 +335,7 @@ public class MapNoticeTest extends AppTestBase {
 	@Test
 	public void messagesAndNoticesTabsAndReadState() throws Exception {
 		login("grid1", "123456");
-		com.mdx.framework.utility.Helper.startActivity(app(), FrgNotify.class, com.mdx.framework.activity.TitleAct.class);
+		Helper.startActivity(app(), FrgNotify.class, TitleAct.class);
 		Activity act = next();
 		FrgNotify frg = hosted(act);
 		FrgMsgList msgs = child(frg, FrgMsgList.class);
@@ -380,7 +387,7 @@ public class MapNoticeTest extends AppTestBase {
 		server = StubServer.start(0, seed.getPath());
 		System.setProperty("hjwg.uri", "http://127.0.0.1:" + server.port());
 		login("admin", "123456");
-		com.mdx.framework.utility.Helper.startActivity(app(), FrgNotify.class, com.mdx.framework.activity.TitleAct.class);
+		Helper.startActivity(app(), FrgNotify.class, TitleAct.class);
 		FrgNotifyList list = child(hosted(next()), FrgNotifyList.class);
 		MRecyclerView rv = list.rv;
 		waitFor(() -> count(rv) == 10);
@@ -394,5 +401,43 @@ public class MapNoticeTest extends AppTestBase {
 		assertEquals(13, count(rv));
 		rv.reload();
 		waitFor(() -> count(rv) == 10);
+	}
+
+	/** A hosted fragment that records the messages routed to its id. */
+	public static class Probe extends MFragment {
+		final List<String> got = new ArrayList<String>();
+
+		@Override
+		protected void create(Bundle savedInstanceState) {
+			setContentView(R.layout.frg_webview);
+			setId(getArguments().getString("pid"));
+		}
+
+		@Override
+		public void disposeMsg(int what, Object obj) {
+			got.add(what + ":" + obj);
+		}
+	}
+
+	private static ActivityController<TitleAct> probe(String id) {
+		Context ctx = RuntimeEnvironment.getApplication();
+		Helper.startActivity(ctx, Probe.class, TitleAct.class, "pid", id);
+		Intent intent = shadowOf((Application) ctx).getNextStartedActivity();
+		return Robolectric.buildActivity(TitleAct.class, intent).setup();
+	}
+
+	@Test
+	public void messagesReachLiveFragmentsByCommaSeparatedIds() throws Exception {
+		ActivityController<TitleAct> a = probe("A"), b = probe("B");
+		Probe pa = hosted(a.get()), pb = hosted(b.get());
+		Frame.HANDLES.sentAll("A,C", 100, "x");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("[100:x]", pa.got.toString());
+		assertTrue(pb.got.isEmpty());
+		a.pause().stop().destroy();
+		Frame.HANDLES.sentAll("A,B", 1, null);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("[100:x]", pa.got.toString());
+		assertEquals("[1:null]", pb.got.toString());
 	}
 }
