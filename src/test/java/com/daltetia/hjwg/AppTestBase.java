@@ -96,6 +96,13 @@ public abstract class AppTestBase {
 		throw new AssertionError("no MFragment in " + activity);
 	}
 
+	/** The title bar of a fragment of the app. */
+	protected static com.daltetia.frameexpansion.topbar.TopBarView topBar(Fragment f) throws Exception {
+		java.lang.reflect.Field t = com.daltetia.hjwg.frg.BaseFrg.class.getDeclaredField("topBar");
+		t.setAccessible(true);
+		return (com.daltetia.frameexpansion.topbar.TopBarView) t.get(f);
+	}
+
 	protected static void type(View root, int id, String text) {
 		((EditText) root.findViewById(id)).setText(text);
 	}

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioGroup;
@@ -195,7 +196,9 @@ public class CompanyTest extends AppTestBase {
 		assertEquals("31.9792", c.lat);
 		assertEquals("安家新型建材厂", topBar(info).getTitle());
 		click(v, R.id.ll_petition);
-		assertEquals(FrgPetitionList.class.getName(), started().getStringExtra("className"));
+		Intent petitions = started();
+		assertEquals(FrgPetitionList.class.getName(), petitions.getStringExtra("className"));
+		assertEquals("安家新型建材厂", petitions.getStringExtra("cname"));
 		click(v, R.id.ll_people);
 		Intent people = started();
 		assertEquals(FrgUserInfo.class.getName(), people.getStringExtra("className"));
@@ -220,10 +223,15 @@ public class CompanyTest extends AppTestBase {
 				Manifest.permission.ACCESS_COARSE_LOCATION);
 		Activity act = Robolectric.buildActivity(Class.forName(it.getComponent().getClassName()).asSubclass(Activity.class), it).setup().get();
 		FrgAddressSelect sel = hosted(act);
-		// the user drags the map to 魏村老街: the nearby list follows the centre
-		sel.map.getMap().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(31.9904, 119.9418)));
-		await(() -> sel.lv_address.getAdapter() != null && sel.lv_address.getAdapter().getCount() == 2);
-		assertEquals("江苏省常州市新北区春江镇魏村社区", sel.lv_address.getAdapter().getItem(0));
+		// the user drags the map to 魏村老街: the nearby list follows the centre. A reply for an earlier
+		// centre (the start, or a fix while the map follows the user) may land after the drag's, so the
+		// drag is repeated until its rows show
+		await(() -> {
+			ListAdapter rows = sel.lv_address.getAdapter();
+			if (rows != null && rows.getCount() == 2 && "江苏省常州市新北区春江镇魏村社区".equals(rows.getItem(0))) return true;
+			sel.map.getMap().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(31.9904, 119.9418)));
+			return false;
+		});
 		sel.lv_address.performItemClick(null, 1, 1); // 魏村食品有限公司, the second nearest
 		assertTrue(act.isFinishing());
 		shadowOf(info.getActivity()).receiveResult(it, shadowOf(act).getResultCode(), shadowOf(act).getResultIntent());
@@ -267,6 +275,8 @@ public class CompanyTest extends AppTestBase {
 		assertEquals(View.VISIBLE, sel.lv_search.getVisibility());
 		ListView lv = sel.lv_search;
 		assertEquals(2, lv.getAdapter().getCount()); // 圩塘 (wei) and 魏村
+		type(sel.getView(), R.id.et_keyword, "lv"); // ü typed as v
+		assertEquals("绿源农产品合作社", text(lv.getAdapter().getView(0, null, lv), R.id.tv_area));
 		type(sel.getView(), R.id.et_keyword, "印染");
 		assertEquals(1, lv.getAdapter().getCount());
 		View row = lv.getAdapter().getView(0, null, lv);
@@ -360,12 +370,6 @@ public class CompanyTest extends AppTestBase {
 		await(() -> "安家砖瓦厂".equals(text(info.getView(), R.id.tv_company)));
 		ShadowDialog.reset();
 		return info;
-	}
-
-	private static com.daltetia.frameexpansion.topbar.TopBarView topBar(Fragment f) throws Exception {
-		java.lang.reflect.Field t = com.daltetia.hjwg.frg.BaseFrg.class.getDeclaredField("topBar");
-		t.setAccessible(true);
-		return (com.daltetia.frameexpansion.topbar.TopBarView) t.get(f);
 	}
 
 	private static void edit(View root, int row, String value) throws Exception {

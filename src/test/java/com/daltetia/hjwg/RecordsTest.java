@@ -117,6 +117,10 @@ public class RecordsTest extends AppTestBase {
 		// one of two reforms done now: counts and rate of the list row refresh
 		waitFor(() -> rowOf(list, C1) != null && "2次".equals(text(rowOf(list, C1), R.id.tv_reform_count)));
 		assertEquals("50%", text(rowOf(list, C1), R.id.tv_reform_rate));
+		// the dialog's petition form names the company
+		click(rowOf(list, C1).findViewById(R.id.tv_add));
+		click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_petition));
+		assertEquals(C1, text(next().getWindow().getDecorView(), R.id.tv_company));
 	}
 
 	@Test

@@ -39,6 +39,7 @@ import com.daltetia.hjwg.frg.FrgTongjiLuanwu;
 import com.daltetia.hjwg.item.ItemXslwDetailTop;
 import com.daltetia.hjwg.item.ItemXslwProgressTop;
 import com.daltetia.hjwg.view.HorizontalListView;
+import com.mdx.framework.Frame;
 import com.mdx.framework.activity.MFragment;
 import com.mdx.framework.activity.TitleAct;
 import com.mdx.framework.utility.Helper;
@@ -184,10 +185,10 @@ public class StatisticsTest extends AppTestBase {
 		return (List<Marker>) f.get(frg);
 	}
 
-	/** Restarts the server with the seed's check-ins moved into the current month (the maps' default range). */
-	private void checkInsThisMonth() throws Exception {
+	/** Restarts the server with the seed's check-ins, and any extra seed lines, moved into the current month (the maps' default range). */
+	private void checkInsThisMonth(String... extra) throws Exception {
 		String month = new SimpleDateFormat("yyyy-MM", Locale.US).format(new Date());
-		String seed = new String(Files.readAllBytes(Paths.get("stubs/server/seed.txt")), StandardCharsets.UTF_8);
+		String seed = new String(Files.readAllBytes(Paths.get("stubs/server/seed.txt")), StandardCharsets.UTF_8) + String.join("", extra);
 		File f = File.createTempFile("seed", ".txt");
 		f.deleteOnExit();
 		Files.write(f.toPath(), seed.replaceAll("(?m)^(u\\d+\t)\\d{4}-\\d{2}-", "$1" + month + "-").getBytes(StandardCharsets.UTF_8));
@@ -312,19 +313,23 @@ public class StatisticsTest extends AppTestBase {
 
 	@Test
 	public void ownCheckInMapAndList() throws Exception {
-		checkInsThisMonth();
+		String more = ""; // 9 more that day: 11 in all, over two pages of the list
+		for (int i = 1; i <= 9; i++) more += "u5\t2026-12-03 09:0" + i + ":00\t31.9703\t119.8978\t常州市新北区春江镇新华村8号\n";
+		checkInsThisMonth(more);
 		FrgHomeTab4Newthree menu = tab("grid1", 3, FrgHomeTab4Newthree.class);
 		Activity a = open(menu.getView().findViewById(R.id.rl_daka), FrgSignReport.class);
 		FrgSignReport frg = hosted(a);
-		waitFor(() -> markers(frg).size() == 2);
-		assertEquals("监管 2 次", text(root(a), R.id.tv_sign_num).trim());
+		waitFor(() -> markers(frg).size() == 11);
+		assertEquals("监管 11 次", text(root(a), R.id.tv_sign_num).trim());
 		String month = new SimpleDateFormat("yyyy-MM", Locale.US).format(new Date());
 		View info = frg.getInfoWindow(markers(frg).get(0)); // oldest first
 		assertEquals("签到时间：" + month + "-03 08:55:00|签到地点：常州市新北区春江镇新华村8号|", texts(info));
 		Activity l = open(root(a).findViewById(R.id.tv_sign_num), FrgDalaliebiao.class);
 		RecyclerView rv = list(l, R.id.mRecyclerView);
-		assertEquals(2, rv.getAdapter().getItemCount());
-		String r = row(rv, 1, R.id.tv_dizhi, R.id.tv_qiye, R.id.tv_juli, R.id.tv_time);
+		assertEquals(10, rv.getAdapter().getItemCount());
+		rv.scrollBy(0, 100000);
+		waitFor(() -> rv.getAdapter().getItemCount() == 11);
+		String r = row(rv, 10, R.id.tv_dizhi, R.id.tv_qiye, R.id.tv_juli, R.id.tv_time);
 		assertTrue(r, r.matches("地址: 常州市新北区春江镇新华村8号\\|附近企业: 华鑫化工有限公司\\|\\d+m\\|" + month + "-03 08:55:00\\|"));
 		// a range without check-ins: the screen says so and closes
 		range(a, null, "2020-01-01", "2020-01-31");
@@ -410,6 +415,11 @@ public class StatisticsTest extends AppTestBase {
 		View dr = root(d);
 		waitFor(() -> "整改进度  50%".equals(text(dr, R.id.tv_progress)));
 		assertEquals("未完成", text(dr, R.id.tv_state));
+		// a reload (message 100) shows one "更新", not one more
+		TopBarButton first = find(d.getWindow().getDecorView(), "更新");
+		Frame.HANDLES.sentAll("FrgReformDetail", 100, null);
+		waitFor(() -> find(d.getWindow().getDecorView(), "更新") != first);
+		assertEquals(1, topBar(hosted(d)).getButtons().size());
 		Activity u = open(find(d.getWindow().getDecorView(), "更新"), FrgReformUpdate.class);
 		View ur = root(u);
 		button(u, "确定");
@@ -431,6 +441,7 @@ public class StatisticsTest extends AppTestBase {
 		assertTrue(u.isFinishing());
 		waitFor(() -> "整改进度  100%".equals(text(dr, R.id.tv_progress)));
 		assertEquals("已完成", text(dr, R.id.tv_state));
+		assertEquals(0, topBar(hosted(d)).getButtons().size());
 		String logs = texts(dr.findViewById(R.id.ll_schedule_detail));
 		assertTrue(logs, logs.contains("监管负责人：王明|") && logs.contains("当前进度  100%|") && logs.contains("喷淋已安装|"));
 	}

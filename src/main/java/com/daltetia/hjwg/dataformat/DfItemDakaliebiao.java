@@ -19,9 +19,6 @@ import java.util.List;
 public class DfItemDakaliebiao extends DataFormat {
 	int size = 1;
 
-	/**
-	 * size is never assigned after the initial 1, so this returns false.
-	 */
 	@Override
 	public boolean hasNext() {
 		return size >= 10;
@@ -38,6 +35,7 @@ public class DfItemDakaliebiao extends DataFormat {
 		List<Card> cards = new ArrayList<Card>();
 		// The cast throws unless the response is an MSigninList.
 		MSigninList mSigninList=(MSigninList)son.getBuild();
+		size = mSigninList.list.size();
          for(MSignin sigin:mSigninList.list){
 			CardItemDakaliebiao item = new CardItemDakaliebiao(sigin);
         	cards.add(item);

@@ -68,13 +68,13 @@ public class AddRecordDialog extends Dialog {
             }
         })));
 
-        // Unlike the other forms, the petition form receives only the company id under key "id",
-        // so company must not be null here.
+        // Unlike the other forms, the petition form receives the company id under key "id" and
+        // its title under "cname", so company must not be null here.
         btn_petition.setOnClickListener((Helper.delayClickLitener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //记录页面传递的ID
-                Helper.startActivity(context, FrgAddPetition.class, TitleAct.class, "id", company.id);
+                Helper.startActivity(context, FrgAddPetition.class, TitleAct.class, "id", company.id, "cname", company.title);
                 dismiss();
             }
         })));

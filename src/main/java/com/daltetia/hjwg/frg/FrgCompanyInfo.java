@@ -313,7 +313,7 @@ public class FrgCompanyInfo extends BaseFrg {
                 Helper.startActivity(getContext(), FrgUserInfo.class, NoTitleAct.class, "id", company.userId);
             }
         } else if (v == ll_petition) {
-            Helper.startActivity(getContext(), FrgPetitionList.class, TitleAct.class, "id", id);
+            Helper.startActivity(getContext(), FrgPetitionList.class, TitleAct.class, "id", id, "cname", company.title);
         }
     }
 

@@ -93,6 +93,9 @@ public class FrgExamineDetail extends BaseFrg {
         }else{
             tv_progress.setText("处理进度  " + data.rate + "%");
         }
+        // Buttons are cleared first because examineBack runs again on refresh and would
+        // otherwise stack feedback buttons or keep them once the record is done.
+        topBar.removeAllButton();
         // Unfinished means rate below 100 and a result other than 1; either condition alone marks
         // it done.
         if (examine.rate < 100 && data.result != 1) {
@@ -101,9 +104,6 @@ public class FrgExamineDetail extends BaseFrg {
             tv_state.setBackgroundResource(R.mipmap.cjz_ic_weiwanchengbg);
             // role 2 gets no feedback button
             if (F.getAccount().role != 2) {
-                // Buttons are cleared first because examineBack runs again on refresh and would
-                // otherwise stack feedback buttons.
-                topBar.removeAllButton();
                 topBar.addButton(0, "反馈", 0, Helper.delayClickLitener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

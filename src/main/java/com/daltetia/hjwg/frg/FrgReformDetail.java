@@ -91,6 +91,8 @@ public class FrgReformDetail extends BaseFrg {
         reform = data;
         tv_company_name.setText(data.company);
         tv_progress.setText("整改进度  " + data.rate + "%");
+        // Cleared on every reload so the update button neither stacks nor stays once finished.
+        topBar.removeAllButton();
         // Only an exact rate of 100 counts as finished; any other value, including above 100,
         // shows the unfinished style.
         if (data.rate == 100) {
@@ -101,8 +103,7 @@ public class FrgReformDetail extends BaseFrg {
             tv_state.setText("未完成");
             tv_state.setTextColor(getContext().getResources().getColor(R.color.E8));
             tv_state.setBackgroundResource(R.mipmap.cjz_ic_weiwanchengbg);
-            // Users with role 2 never get the update button. Each reload of an unfinished record
-            // calls addButton again.
+            // Users with role 2 never get the update button.
             if (F.getAccount().role != 2) {
                 topBar.addButton(0, "更新", 0, new View.OnClickListener() {
                     @Override
