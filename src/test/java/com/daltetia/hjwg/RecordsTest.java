@@ -400,7 +400,7 @@ public class RecordsTest extends AppTestBase {
 	private static void tap(Activity act, String text) throws Exception {
 		View root = act.getWindow().getDecorView();
 		if (text == null) {
-			List<TopBarButton> b = bar(act.getWindow().getDecorView()).getButtons();
+			List<TopBarButton> b = topBar(hosted(act)).getButtons();
 			click(b.get(b.size() - 1));
 			return;
 		}
@@ -410,19 +410,6 @@ public class RecordsTest extends AppTestBase {
 			v = (View) v.getParent();
 		}
 		click(v);
-	}
-
-	private static TopBarView bar(View v) {
-		if (v instanceof TopBarView) {
-			return (TopBarView) v;
-		}
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			TopBarView t = bar(((ViewGroup) v).getChildAt(i));
-			if (t != null) {
-				return t;
-			}
-		}
-		return null;
 	}
 
 	/** The list row (a RecyclerView child) that shows the title. */
