@@ -47,9 +47,14 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -193,19 +198,38 @@ public class RecordsTest extends AppTestBase {
 
 	@Test
 	public void examineDetailFeedbackAddsLog() throws Exception {
+		// C3's check stands at 60%, between two steps of the form's radios
+		File seed = File.createTempFile("seed", ".txt");
+		seed.deleteOnExit();
+		String text = new String(Files.readAllBytes(Paths.get("stubs/server/seed.txt")), StandardCharsets.UTF_8);
+		Files.write(seed.toPath(), text.replace("\t0\t25\t电镀", "\t0\t60\t电镀").getBytes(StandardCharsets.UTF_8));
+		server.stop();
+		server = StubServer.start(0, seed.getPath());
+		System.setProperty("hjwg.uri", "http://127.0.0.1:" + server.port());
 		Activity tab3 = examineList("admin");
 		waitFor(() -> rowOf(tab3, C3) != null);
 		click(rowOf(tab3, C3));
 		Activity detail = next();
 		assertTrue(hosted(detail) instanceof FrgExamineDetail);
 		View root = detail.getWindow().getDecorView();
-		waitFor(() -> text(root, R.id.tv_progress).equals("处理进度  25%"));
+		waitFor(() -> text(root, R.id.tv_progress).equals("处理进度  60%"));
 		assertEquals("未完成", text(root, R.id.tv_state));
+		tap(detail, "反馈");
+		Activity kept = next();
+		RadioGroup rg0 = kept.findViewById(R.id.rg_progress);
+		assertEquals(2, rg0.indexOfChild(kept.findViewById(rg0.getCheckedRadioButtonId())));
+		// sent with the radios untouched, the rate stays
+		pickPhotos(kept, jpeg(Color.YELLOW));
+		tap(kept, "确定");
+		assertToast("反馈成功");
+		LinearLayout logs = detail.findViewById(R.id.ll_schedule_detail);
+		waitFor(() -> logs.getChildCount() == 1);
+		assertEquals("当前进度  60%", text(logs, R.id.tv_progress));
+		assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_detail_title).getVisibility());
 		tap(detail, "反馈");
 		Activity form = next();
 		assertTrue(hosted(form) instanceof FrgExamineUpdate);
 		RadioGroup rg = form.findViewById(R.id.rg_progress);
-		assertEquals(1, rg.indexOfChild(form.findViewById(rg.getCheckedRadioButtonId())));
 		click(rg.getChildAt(3));
 		type(form.getWindow().getDecorView(), R.id.et_remark, "已建污水处理池");
 		tap(form, "确定");
@@ -214,11 +238,11 @@ public class RecordsTest extends AppTestBase {
 		tap(form, "确定");
 		assertToast("反馈成功");
 		waitFor(() -> text(root, R.id.tv_progress).equals("处理进度  75%"));
-		LinearLayout logs = detail.findViewById(R.id.ll_schedule_detail);
-		assertEquals(1, logs.getChildCount());
-		assertEquals("当前进度  75%", text(logs, R.id.tv_progress));
-		assertEquals("已建污水处理池", text(logs, R.id.tv_content));
-		assertEquals(View.VISIBLE, logs.findViewById(R.id.iv_img_1).getVisibility());
+		assertEquals(2, logs.getChildCount());
+		View log = logs.getChildAt(0); // newest first
+		assertEquals("当前进度  75%", text(log, R.id.tv_progress));
+		assertEquals("已建污水处理池", text(log, R.id.tv_content));
+		assertEquals(View.VISIBLE, log.findViewById(R.id.iv_img_1).getVisibility());
 	}
 
 	@Test

@@ -179,12 +179,13 @@ public class FrgAddExamine extends BaseFrg {
                 } else if (FrgAddExamine.this.imgPaths.size() == 0) {
                     Helper.toast("请选择照片", FrgAddExamine.this.getContext());
                 } else {
-                    // Decoding and compressing bitmaps runs off the UI thread. loadImageSync
-                    // blocks until the image is loaded.
+                    // Decoding and compressing bitmaps runs off the UI thread, from a copy of the
+                    // picks. loadImageSync blocks until the image is loaded.
+                    final ArrayList<String> paths = new ArrayList<>(FrgAddExamine.this.imgPaths);
                     new Thread(new Runnable() {
                         public void run() {
                             MFileList images = new MFileList();
-                            for (String p : FrgAddExamine.this.imgPaths) {
+                            for (String p : paths) {
                                 if (p != null) {
                                     Bitmap bitmap = ImageLoader.getInstance().loadImageSync("file://" + p);
                                     byte[] bytes = F.Bitmap2Bytes(bitmap);

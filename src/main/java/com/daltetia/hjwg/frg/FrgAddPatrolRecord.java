@@ -175,11 +175,13 @@ public class FrgAddPatrolRecord extends BaseFrg {
                 } else if (FrgAddPatrolRecord.this.imgPaths.size() == 0) {
                     Helper.toast("请选择照片", FrgAddPatrolRecord.this.getContext());
                 } else {
-                    // Image loading and byte conversion block, so they run on a worker thread.
+                    // Image loading and byte conversion block, so they run on a worker thread, from
+                    // a copy of the picks.
+                    final ArrayList<String> paths = new ArrayList<>(FrgAddPatrolRecord.this.imgPaths);
                     new Thread(new Runnable() {
                         public void run() {
                             MFileList images = new MFileList();
-                            for (String p : FrgAddPatrolRecord.this.imgPaths) {
+                            for (String p : paths) {
                                 if (p != null) {
                                     Bitmap bitmap = ImageLoader.getInstance().loadImageSync("file://" + p);
                                     byte[] bytes = F.Bitmap2Bytes(bitmap);

@@ -175,12 +175,14 @@ public class FrgAddReformRecord extends BaseFrg {
                 if (imgPaths.size() == 0) {
                         Helper.toast("请选择照片", getContext());
                 } else {
-                    // Decoding and compressing images happens off the UI thread.
+                    // Decoding and compressing images happens off the UI thread, from a copy of the
+                    // picks.
+                    final ArrayList<String> paths = new ArrayList<>(imgPaths);
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
                             MFileList images = new MFileList();
-                            for (String imgpath : imgPaths) {
+                            for (String imgpath : paths) {
                                 if (imgpath != null) {
                                     Bitmap bitmap = ImageLoader.getInstance().loadImageSync("file://" + imgpath);
                                     byte[] phoneBytes = F.Bitmap2Bytes(bitmap);

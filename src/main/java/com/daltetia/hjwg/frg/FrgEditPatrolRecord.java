@@ -97,9 +97,13 @@ public class FrgEditPatrolRecord extends BaseFrg {
                 final PhotoView photoView = new PhotoView(getContext(), new PhotoView.PhotoOperate() {
                     @Override
                     public void hasRemove(View photoView, String img) {
-                        // Removing an existing photo only drops its id from the set; the tile
-                        // stays in the layout.
+                        // At the cap the add tile is hidden, so it is shown again before the
+                        // count drops below PHOTO_MAX.
+                        if (imgPaths.size() + imgIds.size() == PHOTO_MAX) {
+                            ll_photos.addView(emptyPhoto.getView());
+                        }
                         imgIds.remove(img);
+                        ll_photos.removeView(photoView);
                     }
 
                     @Override
@@ -115,7 +119,6 @@ public class FrgEditPatrolRecord extends BaseFrg {
         if (imgPaths.size() + imgIds.size() < PHOTO_MAX) {
             ll_photos.addView(emptyPhoto.getView());
         }
-        ll_photos.addView(emptyPhoto.getView());
         tv_company_name.setText(patrol.company);
         tv_people.setText("监管负责人：" + patrol.userName);
         tv_time.setText(patrol.createTime);
@@ -133,16 +136,16 @@ public class FrgEditPatrolRecord extends BaseFrg {
             public void onReceiverPhoto(ArrayList<String> arrayList) {
                 // Being a set, picking the same path twice keeps one entry.
                 imgPaths.addAll(arrayList);
-                // The layout is rebuilt from imgPaths alone, so tiles for server photos in imgIds
-                // are not redrawn here.
-                ll_photos.removeAllViews();
+                // The tiles of the server photos in imgIds come first and stay; the rest of the
+                // layout is rebuilt from imgPaths.
+                ll_photos.removeViews(imgIds.size(), ll_photos.getChildCount() - imgIds.size());
                 for (String path : imgPaths) {
                     final PhotoView photoView = new PhotoView(getContext(), new PhotoView.PhotoOperate() {
                         @Override
                         public void hasRemove(View photoView, String imgPath) {
                             // At the cap the add tile is hidden, so it is shown again before the
                             // count drops below PHOTO_MAX.
-                            if (imgPaths.size() == PHOTO_MAX) {
+                            if (imgPaths.size() + imgIds.size() == PHOTO_MAX) {
                                 ll_photos.addView(emptyPhoto.getView());
                             }
                             imgPaths.remove(imgPath);
@@ -157,7 +160,7 @@ public class FrgEditPatrolRecord extends BaseFrg {
                     photoView.setPhoto(path);
                     ll_photos.addView(photoView.getView());
                 }
-                if (imgPaths.size() < PHOTO_MAX) {
+                if (imgPaths.size() + imgIds.size() < PHOTO_MAX) {
                     ll_photos.addView(emptyPhoto.getView());
                 }
             }
@@ -181,7 +184,12 @@ public class FrgEditPatrolRecord extends BaseFrg {
         String description = et_description.getText().toString().trim();
         String question = et_question.getText().toString().trim();
         String demand = et_demand.getText().toString().trim();
-        ApisFactory.getApiMAddPatrol().load(getContext(), this, "addPatrolBack", patrol.id, ret.msg, description, question, demand);
+        // The photos kept from the record are sent with the ids of the new uploads.
+        ArrayList<String> ids = new ArrayList<>(imgIds);
+        if (!TextUtils.isEmpty(ret.msg)) {
+            ids.add(ret.msg);
+        }
+        ApisFactory.getApiMAddPatrol().load(getContext(), this, "addPatrolBack", patrol.id, TextUtils.join(",", ids), description, question, demand);
     }
 
     @Override
@@ -191,18 +199,20 @@ public class FrgEditPatrolRecord extends BaseFrg {
         topBar.addButton(0, "发布", 0, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only new local photos count here; a record with server photos but no new picks
-                // is refused.
-                if (imgPaths.size() == 0) {
+                // Kept server photos count too; with no new picks there is nothing to upload.
+                if (imgPaths.size() + imgIds.size() == 0) {
                     Helper.toast("请选择照片", getContext());
+                } else if (imgPaths.size() == 0) {
+                    uploadFilesBack(new MRet(), null);
                 } else {
-                    // Decoding and compressing files is done off the main thread; the upload
-                    // request is then issued from this worker thread.
+                    final ArrayList<String> paths = new ArrayList<>(imgPaths);
+                    // Decoding and compressing files is done off the main thread, from a copy of
+                    // the picks; the upload request is then issued from this worker thread.
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
                             MFileList images = new MFileList();
-                            for (String imgpath : imgPaths) {
+                            for (String imgpath : paths) {
                                 if (imgpath != null) {
                                     Bitmap bitmap = ImageLoader.getInstance().loadImageSync("file://" + imgpath);
                                     byte[] phoneBytes = F.Bitmap2Bytes(bitmap);

@@ -156,9 +156,9 @@ public class FrgExamineDetail extends BaseFrg {
                 ll_imgs.addView(view);
             }
         }
-        // With no logs the log section header is hidden; it is never made visible again on later
-        // reloads.
+        // With no logs the log section header is hidden; logs on a later reload show it again.
         if (data.logs.size() > 0) {
+            ll_detail_title.setVisibility(View.VISIBLE);
             for (final MExamineLog log : data.logs) {
                 View view = LayoutInflater.from(getContext()).inflate(R.layout.view_schedule_item, null);
                 TextView tv_people = (TextView) view.findViewById(R.id.tv_people);

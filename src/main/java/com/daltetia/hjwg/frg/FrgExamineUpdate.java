@@ -102,11 +102,12 @@ public class FrgExamineUpdate extends BaseFrg {
         tv_people.setText("监管负责人：" + examine.userName);
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         tv_time.setText(df.format(new Date()));
-        // Starts from the current rate so submitting without touching the radios keeps it.
-        progress=(double)examine.rate;
         // Integer division picks the step at or below the rate, e.g. 60 / 25 = 2 selects the 50
         // button; a rate of 125 or more would go past the children.
         rg_progress.check(rg_progress.getChildAt(examine.rate / 25).getId());
+        // Starts from the current rate, set after the check above has fired the listener, so
+        // submitting without touching the radios keeps it.
+        progress=(double)examine.rate;
     }
 
     /**
@@ -176,11 +177,13 @@ public class FrgExamineUpdate extends BaseFrg {
                 if (imgPaths.size() == 0) {
                     Helper.toast("请选择照片", getContext());
                 } else {
+                    // The worker thread reads a copy of the picks.
+                    final ArrayList<String> paths = new ArrayList<>(imgPaths);
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
                             MFileList images = new MFileList();
-                            for (String imgpath : imgPaths) {
+                            for (String imgpath : paths) {
                                 if (imgpath != null) {
                                     // Files are decoded synchronously, which is why this runs on a
                                     // separate thread.

@@ -147,8 +147,9 @@ public class FrgReformDetail extends BaseFrg {
         }
 
         // data.logs must be non-null here; an empty list hides the log title instead of showing an
-        // empty section.
+        // empty section, and logs on a later reload show it again.
         if (data.logs.size() > 0) {
+            ll_detail_title.setVisibility(View.VISIBLE);
             for (MReformLog log : data.logs) {
                 View view = LayoutInflater.from(getContext()).inflate(R.layout.view_schedule_item, null);
                 // These locals shadow the same-named fields and refer to views inside the inflated

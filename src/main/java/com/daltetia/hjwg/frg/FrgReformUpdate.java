@@ -100,10 +100,11 @@ public class FrgReformUpdate extends BaseFrg {
         tv_company_name.setText(reform.company);
         tv_people.setText("监管负责人：" + reform.userName);
         tv_time.setText(reform.createTime);
-        progress = reform.rate;
         // Preselects button rate/25 using integer division, e.g. rate 60 selects index 2 (50). The
         // group must have a child for every quotient reached.
         rg_progress.check(rg_progress.getChildAt(reform.rate / 25).getId());
+        // Set after the check has fired the listener, so an untouched form keeps the rate.
+        progress = reform.rate;
     }
 
     @Override
@@ -118,13 +119,14 @@ public class FrgReformUpdate extends BaseFrg {
                 if (imgPaths.size() == 0) {
                     Helper.toast("请选择照片", getContext());
                 } else {
-                    // Decoding and compressing the images is done off the main thread. The upload
-                    // call is also made from this thread.
+                    // Decoding and compressing the images is done off the main thread, from a copy
+                    // of the picks. The upload call is also made from this thread.
+                    final ArrayList<String> paths = new ArrayList<>(imgPaths);
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
                             MFileList images = new MFileList();
-                            for (String imgpath : imgPaths) {
+                            for (String imgpath : paths) {
                                 if (imgpath != null) {
                                     Bitmap bitmap = ImageLoader.getInstance()
                                             .loadImageSync("file://" + imgpath);

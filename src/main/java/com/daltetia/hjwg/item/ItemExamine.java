@@ -74,12 +74,13 @@ public class ItemExamine extends BaseItem {
 		tv_content.setText(examine.question);
 		tv_time.setText("抽查时间：" + examine.createTime);
 		tv_region.setText("区域：" + examine.areaName);
-		// Only 0 and 1 set the result text. Any other value leaves whatever the row showed before.
+		// 0 and 1 name the result; any other value shows the label alone.
 		if (examine.result == 0) {
 			tv_result.setText("抽查结果：不合格");
-		}
-		if (examine.result == 1) {
+		} else if (examine.result == 1) {
 			tv_result.setText("抽查结果：合格");
+		} else {
+			tv_result.setText("抽查结果：");
 		}
 		// Unfinished means rate under 100 and result not 1, so a passed check counts as done at
 		// any rate. For example, rate 40 with result 1 shows 已完成.
