@@ -35,6 +35,8 @@ import com.daltetia.hjwg.frg.FrgPatrolDetail;
 import com.daltetia.hjwg.frg.FrgPetitionList;
 import com.daltetia.hjwg.frg.FrgUserInfo;
 import com.daltetia.hjwg.proto.MCompany;
+import com.mdx.framework.activity.TitleAct;
+import com.mdx.framework.utility.Helper;
 import com.squareup.wire.Wire;
 
 import org.junit.After;
@@ -101,6 +103,9 @@ public class CompanyTest extends AppTestBase {
 		// filter dialog: completion range, then a category
 		click(list.getView(), R.id.fl_scan_2);
 		Dialog scan = ShadowDialog.getLatestDialog();
+		type(scan.getWindow().getDecorView(), R.id.et_begin_progress, ".");
+		click(scan.findViewById(R.id.btn_commit));
+		assertEquals("请输入正确的进度", lastToast());
 		type(scan.getWindow().getDecorView(), R.id.et_begin_progress, "30");
 		type(scan.getWindow().getDecorView(), R.id.et_end_progress, "20");
 		click(scan.findViewById(R.id.btn_commit));
@@ -167,6 +172,12 @@ public class CompanyTest extends AppTestBase {
 		assertEquals("c11", ((MCompany) form.getSerializableExtra("data")).id);
 		click(detail.getView(), R.id.tv_company_detail);
 		assertEquals(FrgCompanyInfo.class.getName(), started().getStringExtra("className"));
+		// the header's rows before its company arrives (the server is out of reach): people does nothing
+		System.setProperty("hjwg.uri", "http://127.0.0.1:1");
+		View header = rows(detail.rv).get(0);
+		click(header, R.id.ll_people);
+		click(header, R.id.ll_petition);
+		assertEquals("c11", started().getStringExtra("id"));
 	}
 
 	@Test
@@ -203,6 +214,13 @@ public class CompanyTest extends AppTestBase {
 		Intent people = started();
 		assertEquals(FrgUserInfo.class.getName(), people.getStringExtra("className"));
 		assertEquals("u10", people.getStringExtra("id"));
+		// the same rows before the company arrives (the server is out of reach): people does nothing
+		System.setProperty("hjwg.uri", "http://127.0.0.1:1");
+		Helper.startActivity(info.getActivity(), FrgCompanyInfo.class, TitleAct.class, "id", "c11");
+		View early = hosted(next()).getView();
+		click(early, R.id.ll_people);
+		click(early, R.id.ll_petition);
+		assertEquals(FrgPetitionList.class.getName(), started().getStringExtra("className"));
 	}
 
 	@Test
@@ -248,6 +266,13 @@ public class CompanyTest extends AppTestBase {
 		MCompany c = company("c11");
 		assertEquals("常州市新北区春江镇魏村社区老街", c.address);
 		assertEquals("31.9902", c.lat);
+		// with the server out of reach the nearby search fails and the screen stays
+		System.setProperty("hjwg.uri", "http://127.0.0.1:1");
+		Activity act3 = Robolectric.buildActivity(act.getClass(), it).setup().get();
+		FrgAddressSelect sel3 = hosted(act3);
+		sel3.map.getMap().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(31.9904, 119.9418)));
+		settle();
+		assertFalse(act3.isFinishing());
 	}
 
 	@Test

@@ -13,6 +13,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -264,6 +265,7 @@ public class MainScreenTest extends AppTestBase {
 			View decor = act.getWindow().getDecorView();
 			assertEquals(r[1], find(decor, TopBarView.class).getTitle());
 			assertEquals(r[2], shadowOf(find(decor, WebView.class)).getLastLoadedUrl());
+			assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, find(decor, WebView.class).getSettings().getMixedContentMode());
 			assertEquals(200, get(((String) r[2]).substring(base.length())).getResponseCode());
 		}
 	}

@@ -18,8 +18,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import com.amap.api.location.AMapLocation;
 import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.CameraUpdateFactory;
+import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.Marker;
 import com.daltetia.frameexpansion.topbar.TopBarView;
 import com.daltetia.hjwg.dialog.DecDialog;
@@ -200,6 +202,14 @@ public class MapNoticeTest extends AppTestBase {
 		// role 3 starts at zoom 14.5 on the nearest company: companies only
 		assertEquals("华鑫化工有限公司", text(tab.getView(), R.id.tv_company_name));
 		assertEquals(14.5f, amap(tab).getCameraPosition().zoom, 0.01f);
+		// a later fix moves the position marker that the map shows
+		tab.onLocationChanged(fix(31.96, 119.94));
+		amap(tab).moveCamera(CameraUpdateFactory.newLatLng(new LatLng(31.96, 119.94)));
+		boolean shown = false;
+		for (Marker m : amap(tab).getMapScreenMarkers()) {
+			shown |= m.getPosition().latitude == 31.96 && m.getPosition().longitude == 119.94;
+		}
+		assertTrue(shown);
 		zoom(tab, 11f);
 		assertTrue(((Marker) field(tab, "townMarker")).isVisible());
 		assertFalse(visible(tab, "areaMarkers") || visible(tab, "comMarkers"));
@@ -229,6 +239,9 @@ public class MapNoticeTest extends AppTestBase {
 		assertEquals(10, tab.ll_times.getChildCount());
 		assertEquals(String.valueOf(year - 9), ((TextView) tab.ll_times.getChildAt(9)).getText().toString());
 		pickYear(tab, 2025);
+		// the reloaded markers follow the zoom too: companies only
+		assertTrue(visible(tab, "comMarkers"));
+		assertFalse(visible(tab, "areaMarkers") || visible(tab, "villageMarkers"));
 		assertEquals("2025", tab.tv_time.getText().toString());
 		assertEquals(View.GONE, tab.sv_time.getVisibility());
 		assertEquals("上次拜访时间：", text(tab.getView(), R.id.tv_visit_time));
@@ -240,6 +253,22 @@ public class MapNoticeTest extends AppTestBase {
 		assertTrue(dec instanceof DecDialog && dec.isShowing());
 		click(dec.findViewById(R.id.iv_close));
 		assertFalse(dec.isShowing());
+	}
+
+	private static AMapLocation fix(double lat, double lng) {
+		AMapLocation l = new AMapLocation("gps");
+		l.setLatitude(lat);
+		l.setLongitude(lng);
+		return l;
+	}
+
+	@Test
+	public void ownPositionTapBeforeTheMapData() throws Exception {
+		FrgHomeTab1 tab = child(hosted(login("grid1", "123456")), FrgHomeTab1.class);
+		tab.onLocationChanged(fix(31.955, 119.93));
+		assertNull(field(tab, "townMarker"));
+		tab.onMarkerClick(field(tab, "locationMarker"));
+		assertEquals("春江镇", text(tab.getView(), R.id.tv_admin_name));
 	}
 
 	@Test

@@ -16,6 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.amap.api.maps2d.model.GroundOverlay;
 import com.amap.api.maps2d.model.Marker;
 import com.daltetia.frameexpansion.topbar.TopBarButton;
 import com.daltetia.hjwg.dialog.DateSelectDialog;
@@ -62,6 +63,7 @@ import java.util.Locale;
 import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -259,6 +261,7 @@ public class StatisticsTest extends AppTestBase {
 		assertEquals("请先选择区", lastToast());
 		click(root, R.id.ll_quyu);
 		area(1, 0); // 春江片区 / 全部: its people
+		assertEquals("春江片区", text(root, R.id.tv_quyu));
 		settle();
 		click(root, R.id.ll_fuzeren);
 		PopupWindow people = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -331,6 +334,10 @@ public class StatisticsTest extends AppTestBase {
 		waitFor(() -> rv.getAdapter().getItemCount() == 11);
 		String r = row(rv, 10, R.id.tv_dizhi, R.id.tv_qiye, R.id.tv_juli, R.id.tv_time);
 		assertTrue(r, r.matches("地址: 常州市新北区春江镇新华村8号\\|附近企业: 华鑫化工有限公司\\|\\d+m\\|" + month + "-03 08:55:00\\|"));
+		// a range with one check-in: the map shows its marker alone
+		range(a, null, month + "-05", month + "-05");
+		waitFor(() -> markers(frg).size() == 1);
+		assertEquals(1, frg.mMapView.getMap().getMapScreenMarkers().size());
 		// a range without check-ins: the screen says so and closes
 		range(a, null, "2020-01-01", "2020-01-31");
 		assertToast("抱歉，您目前没有监管记录！");
@@ -345,6 +352,11 @@ public class StatisticsTest extends AppTestBase {
 		FrgSignReport2 frg = hosted(a);
 		// first area and first user of the strip are chosen at once
 		waitFor(() -> markers(frg).size() == 2);
+		for (String overlay : new String[]{"villageOverlay", "areaOverlay"}) { // still on the map: a removed one has no bounds
+			Field f = FrgSignReport2.class.getDeclaredField(overlay);
+			f.setAccessible(true);
+			assertNotNull(((GroundOverlay) f.get(frg)).getBounds());
+		}
 		assertEquals("春江镇", text(root(a), R.id.tv_area));
 		HorizontalListView strip = root(a).findViewById(R.id.lv_user);
 		assertEquals("李娜", texts(strip.getAdapter().getView(0, null, strip)).replace("|", ""));

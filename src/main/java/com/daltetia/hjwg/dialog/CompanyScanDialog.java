@@ -69,13 +69,17 @@ public class CompanyScanDialog extends Dialog {
                 double endProgress = 100;
                 String begin = et_begin_progress.getText().toString();
                 String end = et_end_progress.getText().toString();
-                if (!TextUtils.isEmpty(begin)) {
-                    // Assumes the field holds a number; a value that does not parse throws
-                    // NumberFormatException.
-                    beginProgress = Double.parseDouble(begin);
-                }
-                if (!TextUtils.isEmpty(end)) {
-                    endProgress = Double.parseDouble(end);
+                try {
+                    if (!TextUtils.isEmpty(begin)) {
+                        beginProgress = Double.parseDouble(begin);
+                    }
+                    if (!TextUtils.isEmpty(end)) {
+                        endProgress = Double.parseDouble(end);
+                    }
+                } catch (NumberFormatException e) {
+                    // A value that is no number, such as a lone ".", is refused.
+                    Helper.toast("请输入正确的进度", context);
+                    return;
                 }
                 // Equal values pass, so a single-point range such as 50 to 50 is accepted.
                 if (beginProgress > endProgress) {

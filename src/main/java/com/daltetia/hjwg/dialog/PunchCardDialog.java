@@ -65,8 +65,9 @@ public class PunchCardDialog extends Dialog {
                         address, F.location.getLatitude() + "", F.location.getLongitude() + "");
             }
         }));
-        // getNearestCom returns null when companies is empty, and reading title then throws.
-        setInfo(F.location.getAddress(), getNearestCom().title);
+        // getNearestCom returns null when companies is empty: no company is named then.
+        MPoint nearest = getNearestCom();
+        setInfo(F.location.getAddress(), nearest == null ? "" : nearest.title);
     }
 
     public ImageView iv_close;

@@ -309,7 +309,10 @@ public class FrgAddressSelect extends BaseFrg implements
 
     @Override
     public void onRegeocodeSearched(final RegeocodeResult regeocodeResult, int rCode) {
-        // rCode is not checked here, so a failed search can hand a null result to the adapter.
+        // 1000 is the success code; a failed search leaves the previous list on screen.
+        if (rCode != 1000 || regeocodeResult == null) {
+            return;
+        }
         lv_address.setAdapter(new AddressAdapter(getContext(), regeocodeResult.getRegeocodeAddress()));
         lv_address.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

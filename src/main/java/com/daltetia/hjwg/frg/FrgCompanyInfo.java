@@ -307,13 +307,13 @@ public class FrgCompanyInfo extends BaseFrg {
             });
             changeCateDialog.show();
         } else if (v == ll_people) {
-            // company is set only after the detail loads; a tap before that would hit null. With
-            // no user id, the tap does nothing.
-            if (!TextUtils.isEmpty(company.userId)) {
+            // company is set only after the detail loads; a tap before that, or with no user id,
+            // does nothing.
+            if (company != null && !TextUtils.isEmpty(company.userId)) {
                 Helper.startActivity(getContext(), FrgUserInfo.class, NoTitleAct.class, "id", company.userId);
             }
         } else if (v == ll_petition) {
-            Helper.startActivity(getContext(), FrgPetitionList.class, TitleAct.class, "id", id, "cname", company.title);
+            Helper.startActivity(getContext(), FrgPetitionList.class, TitleAct.class, "id", id, "cname", company == null ? null : company.title);
         }
     }
 

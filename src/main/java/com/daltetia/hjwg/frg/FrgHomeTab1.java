@@ -93,8 +93,8 @@ public class FrgHomeTab1 extends BaseFrg implements
 	private ArrayList<Marker> areaMarkers = new ArrayList<>();
 
 	/**
-	 * Last applied visibility level (0 to 3); -1 means none applied yet, so the first camera
-	 * change after markers exist always applies one.
+	 * Last applied visibility level (0 to 3); -1 means none applied to the current markers yet, so
+	 * the next level check always applies one.
 	 */
 	private int mapLevel = -1;
 	//镇中心点坐标
@@ -267,7 +267,8 @@ public class FrgHomeTab1 extends BaseFrg implements
 
 	/**
 	 * Rebuilds the whole map. aMap.clear() also removes the ground overlays and the position
-	 * marker, so both are added again here before the point markers.
+	 * marker, so both are added again here before the point markers, and the zoom level's
+	 * visibility is applied anew.
 	 */
 	private void addAllMarker() {
 		aMap.clear();
@@ -279,7 +280,7 @@ public class FrgHomeTab1 extends BaseFrg implements
 				.icon(BitmapDescriptorFactory
 						.fromResource(R.mipmap.cjz_bt_dingweizhi_n))
 				.position(new LatLng(F.location.getLatitude(), F.location.getLongitude()));
-		aMap.addMarker(locpo);
+		locationMarker = aMap.addMarker(locpo);
 
 		MarkerOptions townOptions = new MarkerOptions();
 		townMarker = aMap
@@ -406,6 +407,8 @@ public class FrgHomeTab1 extends BaseFrg implements
 		}
 		// From here on, camera changes may switch marker visibility.
 		isMarkerAdded = true;
+		mapLevel = -1;
+		setMapShowLevel(aMap.getCameraPosition().zoom);
 	}
 
 	/**
@@ -660,8 +663,11 @@ public class FrgHomeTab1 extends BaseFrg implements
 			marker.setIcon(BitmapDescriptorFactory
 					.fromResource(R.mipmap.cjz_bt_duchazuobiao_n));
 		}
-		townMarker.setIcon(BitmapDescriptorFactory
-				.fromResource(R.mipmap.cjz_bt_duchazuobiao_n));
+		// The town marker exists only once the map data has arrived.
+		if (townMarker != null) {
+			townMarker.setIcon(BitmapDescriptorFactory
+					.fromResource(R.mipmap.cjz_bt_duchazuobiao_n));
+		}
 	}
 
 	private void addMarker(double lat, double lng) {
@@ -683,6 +689,7 @@ public class FrgHomeTab1 extends BaseFrg implements
 			tv_admin_name.setText("春江镇");
 			tv_admin_progress.setVisibility(View.GONE);
 			tv_admin_people.setText("一级网格长：王明、李华");
+			tv_admin_people.setOnClickListener(null);
 			break;
 		case 1:
 			iv_daka.setVisibility(View.GONE);
@@ -691,6 +698,7 @@ public class FrgHomeTab1 extends BaseFrg implements
 			// Only the first user is shown; with no users the name is left blank.
 			tv_admin_people.setText("二级网格长："
 					+ (point.users.size() > 0 ? point.users.get(0).name : ""));
+			tv_admin_people.setOnClickListener(null);
 			break;
 		case 2:
 			iv_daka.setVisibility(View.GONE);

@@ -117,7 +117,7 @@ public class FrgSignReport extends BaseFrg implements LocationSource, AMapLocati
     }
 
     public void MSigninMap(MSigninList data, Son son) {
-        if (data == null) {
+        if (data == null || data.list.isEmpty()) {
             Toast.makeText(getContext(), "抱歉，您目前没有监管记录！", Toast.LENGTH_SHORT).show();
             finish();
             return;
@@ -127,6 +127,10 @@ public class FrgSignReport extends BaseFrg implements LocationSource, AMapLocati
         aMap.moveCamera(CameraUpdateFactory.changeLatLng(locationPoint));
         aMap.moveCamera(CameraUpdateFactory.zoomTo(15));
         tv_sign_num.setText(Html.fromHtml("  监管 <font color=" + getResources().getColor(R.color.E14) + ">" + data.list.size() + "</font> 次"));
+        // The markers of the range shown before go from the map.
+        for (Marker marker : markers) {
+            marker.remove();
+        }
         markers.clear();
         for (int j = 0; j < data.list.size(); j++) {
             MSignin mSignin = data.list.get(j);

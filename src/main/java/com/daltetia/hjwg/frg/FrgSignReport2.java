@@ -190,14 +190,16 @@ public class FrgSignReport2 extends BaseFrg implements LocationSource,
                                 if (areaList.list.get(position).title.equals("全部")) {
                                     code = areaList.list.get(position).code;
                                     // The display name is fixed here rather than taken from the
-                                    // item. A later right-side "全部" pick reuses areaName, so it
-                                    // shows this label or "" if it was never set.
+                                    // item. A right-side "全部" pick shows areaName, the title of
+                                    // the area picked last.
                                     areaName = "春江镇";
                                     tv_area.setText(areaName);
                                     getUserList();
                                     p_1.dismiss();
-                                } else
+                                } else {
+                                    areaName = areaList.list.get(position).title;
                                     listsons.addAll(areaList.list.get(position).sons);
+                                }
                                 lv_2.setAdapter(new RightAdapter(getContext(), listsons));
                             }
                         });
@@ -229,6 +231,7 @@ public class FrgSignReport2 extends BaseFrg implements LocationSource,
                             getUserList();
                             p_1.dismiss();
                         } else {
+                            areaName = areaList.list.get(0).title;
                             listsons = new ArrayList<MSon>();
                             listsons.addAll(areaList.list.get(0).sons);
                             lv_2.setAdapter(new RightAdapter(getContext(), listsons));
@@ -282,9 +285,11 @@ public class FrgSignReport2 extends BaseFrg implements LocationSource,
      */
     public void MSigninMap(MSigninList data, Son son) {
         // clear() removes everything added to the map, including the village and area ground
-        // overlays from initOverlay. After the first result those overlays are gone, but the
-        // fields still point to them.
+        // overlays from initOverlay, so these are added again and shown by the zoom level.
         aMap.clear();
+        initOverlay();
+        mapLevel = -1;
+        setMapShowLevel(aMap.getCameraPosition().zoom);
         // A null result closes the whole screen, not just this user's view.
         if (data == null) {
             Toast.makeText(getContext(), "抱歉，您目前没有监管记录！",
@@ -450,8 +455,8 @@ public class FrgSignReport2 extends BaseFrg implements LocationSource,
             level = 3;
         }
 
-        // mapLevel starts at -1, so the first camera change always applies visibility. After that,
-        // overlays are only touched when the band changes.
+        // mapLevel starts at -1, and is reset when the overlays are added again, so the next call
+        // always applies visibility. After that, overlays are only touched when the band changes.
         if (mapLevel != level) {
             switch (level) {
                 case 0:

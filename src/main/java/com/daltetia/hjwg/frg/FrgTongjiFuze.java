@@ -175,6 +175,7 @@ public class FrgTongjiFuze extends BaseFrg {
                 // away. The right-hand list is then left empty.
                 if (areaList.list.get(position).title.equals("全部")) {
                     code = "";
+                    tv_quyu.setText(areaList.list.get(position).title);
                     com.daltetia.common.proto.ApisFactory.getApiMUserList().load(getContext(), FrgTongjiFuze.this, "pople", code);
                     p_1.dismiss();
                 } else {
@@ -191,6 +192,9 @@ public class FrgTongjiFuze extends BaseFrg {
                 // The code is read from listsons, which holds whatever the right-hand list
                 // currently shows.
                 code = listsons.get(position).code;
+                // A sub-area's "全部" entry stands for the area picked on the left.
+                tv_quyu.setText(listsons.get(position).title.equals("全部")
+                        ? areaList.list.get(adapter.getCheckItem()).title : listsons.get(position).title);
                 com.daltetia.common.proto.ApisFactory.getApiMUserList().load(getContext(), FrgTongjiFuze.this, "pople", code);
                 p_1.dismiss();
             }

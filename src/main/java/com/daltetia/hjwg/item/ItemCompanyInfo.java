@@ -116,7 +116,7 @@ public class ItemCompanyInfo extends BaseItem {
 
     /**
      * The last loaded company is stored here; the petition and supervisor click handlers read it,
-     * so tapping them before the first reply arrives throws a NullPointerException.
+     * and before the first reply arrives they go without it.
      */
     public void companyDetailBack(MCompany item, Son son) {
         company = item;
@@ -320,15 +320,15 @@ public class ItemCompanyInfo extends BaseItem {
                     });
             dialog.show();
         } else if (view == ll_people) {
-			// With no supervisor user id, the tap does nothing.
-			if(!TextUtils.isEmpty(company.userId)){
+			// Before the detail arrives, or with no supervisor user id, the tap does nothing.
+			if(company != null && !TextUtils.isEmpty(company.userId)){
 				Helper.startActivity(context, FrgUserInfo.class, NoTitleAct.class, "id",company.userId);
 				}
 			 
         } else if (view == ll_petition) {
-            // The petition list gets both the company id and its title so it can show the name
-            // without another fetch.
-            Helper.startActivity(context, FrgPetitionList.class, TitleAct.class,"id", id,"cname",company.title);
+            // The petition list gets both the company id and its title (none before the detail
+            // arrives) so it can show the name without another fetch.
+            Helper.startActivity(context, FrgPetitionList.class, TitleAct.class,"id", id,"cname",company == null ? null : company.title);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.daltetia.hjwg.utils;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -56,8 +57,8 @@ public class WebViewCofing {
 		DisplayMetrics displayMetrics = new DisplayMetrics();
 		act.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         if (Build.VERSION.SDK_INT >= 21) {
-            // Lets an https page load http resources; the call needs API 21 or above.
-            ws.setMixedContentMode(ws.MIXED_CONTENT_ALWAYS_ALLOW);
+            // An https page loads no http resources; the call needs API 21 or above.
+            ws.setMixedContentMode(ws.MIXED_CONTENT_NEVER_ALLOW);
         }
         webview.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -95,6 +96,7 @@ public class WebViewCofing {
         webview.setWebViewClient(new WebViewClient(){   
             @Override  
             public boolean shouldOverrideUrlLoading(WebView view, String url) {  
+              try {
                 //实现类似过滤消息的功能，根据对应链接前缀过滤到指定的功能  
                 if(url.startsWith("image:")||url.endsWith(".jpg")||url.endsWith(".png")||url.endsWith(".gif")||url.endsWith(".bmp")){
                 	// Closes any open viewer first so only one shows at a time.
@@ -122,9 +124,13 @@ public class WebViewCofing {
 					 Intent sendIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse(url.replace("sms:","smsto:")));
 					 act.startActivity(sendIntent);
 				}else if ((url.toUpperCase(Locale.ENGLISH).startsWith("MAILTO:")&&!url.toUpperCase(Locale.ENGLISH).startsWith("HTTP"))) {//发邮件
-					 Intent data=new Intent(Intent.ACTION_SEND,Uri.parse(url));
+					 Intent data=new Intent(Intent.ACTION_SENDTO,Uri.parse(url));
 					 act.startActivity(data);
 				}
+              } catch (ActivityNotFoundException e) {
+                // No installed app takes the link, so it is dropped.
+                e.printStackTrace();
+              }
                 // Every URL is consumed, so nothing loads inside the WebView, even unknown
                 // schemes.
                 return true;  
