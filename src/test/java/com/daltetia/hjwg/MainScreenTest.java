@@ -257,9 +257,11 @@ public class MainScreenTest extends AppTestBase {
 		Object[][] rows = {{me.rl_notice, "项目须知", base + "/singlePage/item"},
 				{me.rl_about, "关于我们", base + "/singlePage/about"},
 				{me.rl_intur, "环境网格说明", base + "/singlePage/hjwgExplain"}};
+		Activity first = null;
 		for (Object[] r : rows) {
 			click((View) r[0]);
 			Activity act = next();
+			first = first == null ? act : first;
 			assertTrue(act instanceof TitleAct);
 			assertTrue(hosted(act) instanceof FrgWebView);
 			View decor = act.getWindow().getDecorView();
@@ -268,6 +270,8 @@ public class MainScreenTest extends AppTestBase {
 			assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, find(decor, WebView.class).getSettings().getMixedContentMode());
 			assertEquals(200, get(((String) r[2]).substring(base.length())).getResponseCode());
 		}
+		// each screen's bar keeps its own title
+		assertEquals("项目须知", find(first.getWindow().getDecorView(), TopBarView.class).getTitle());
 	}
 
 	@Test

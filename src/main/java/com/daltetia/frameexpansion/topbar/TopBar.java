@@ -24,8 +24,8 @@ import java.util.ArrayList;
 
 /**
  * Title bar with a back label on the left, a centred title or custom view, and a row of right-hand
- * buttons. Text, title, colour, flag and button size values are static, so they are shared by
- * every TopBar instance and by getNewButton.
+ * buttons. Colour, flag and button size values are static, so they are shared by every TopBar
+ * instance and by getNewButton; the title and back text belong to each bar.
  */
 public class TopBar extends FrameLayout implements TopBarInterface {
 
@@ -35,11 +35,7 @@ public class TopBar extends FrameLayout implements TopBarInterface {
     public FrameLayout fl_topbar_customer_view;
     public ImageView topbar_background_view;
 
-    /**
-     * Static, so getTitle and getBackText return whatever any TopBar last set, not necessarily
-     * this bar's own text.
-     */
-    private static String title, backText;
+    private String title, backText;
     private static int textColor, flagBackground;
     private static float buttonFlagTextSize, buttonTextSize;
     private static int buttonFlagTextColor;
@@ -87,7 +83,7 @@ public class TopBar extends FrameLayout implements TopBarInterface {
         setBackText(ta.getString(R.styleable.TopBar_backText));
         // The 49 fallback is raw pixels, since the size is applied with COMPLEX_UNIT_PX.
         tv_topbar_left.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(R.styleable.TopBar_backTextSize, 49));
-        tv_topbar_title.setText(ta.getString(R.styleable.TopBar_title));
+        setTitle(ta.getString(R.styleable.TopBar_title));
         setFlagBackground(ta.getResourceId(R.styleable.TopBar_flagBackground, 0));
         setTextColor(ta.getColor(R.styleable.TopBar_textColor, Color.BLACK));
         TopBar.buttonTextSize = ta.getDimensionPixelSize(R.styleable.TopBar_buttonTextSize, 49);
@@ -180,7 +176,7 @@ public class TopBar extends FrameLayout implements TopBarInterface {
 
     @Override
     public void setTitle(String title) {
-        TopBar.title = title;
+        this.title = title;
         tv_topbar_title.setText(title);
     }
 
@@ -191,7 +187,7 @@ public class TopBar extends FrameLayout implements TopBarInterface {
 
     @Override
     public void setBackText(String backText) {
-        TopBar.backText = backText;
+        this.backText = backText;
         tv_topbar_left.setText(backText);
     }
 

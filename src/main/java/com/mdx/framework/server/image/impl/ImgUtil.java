@@ -55,7 +55,7 @@ public class ImgUtil {
 
     // Checks for the "GIF" header bytes
     public static boolean isGif(byte[] buff) {
-        return (buff[0] == 0x47 &&
+        return (buff.length > 2 && buff[0] == 0x47 &&
                 buff[1] == 0x49 &&
                 buff[2] == 0x46);
     }
