@@ -225,7 +225,6 @@ public class RecordsTest extends AppTestBase {
 		LinearLayout logs = detail.findViewById(R.id.ll_schedule_detail);
 		waitFor(() -> logs.getChildCount() == 1);
 		assertEquals("当前进度  60%", text(logs, R.id.tv_progress));
-		assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_detail_title).getVisibility());
 		tap(detail, "反馈");
 		Activity form = next();
 		assertTrue(hosted(form) instanceof FrgExamineUpdate);

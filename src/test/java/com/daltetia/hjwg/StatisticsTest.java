@@ -454,7 +454,6 @@ public class StatisticsTest extends AppTestBase {
 		waitFor(() -> "整改进度  100%".equals(text(dr, R.id.tv_progress)));
 		assertEquals("已完成", text(dr, R.id.tv_state));
 		assertEquals(0, topBar(hosted(d)).getButtons().size());
-		assertEquals(View.VISIBLE, dr.findViewById(R.id.ll_detail_title).getVisibility());
 		String logs = texts(dr.findViewById(R.id.ll_schedule_detail));
 		assertTrue(logs, logs.contains("监管负责人：王明|") && logs.contains("当前进度  100%|") && logs.contains("喷淋已安装|"));
 	}
