@@ -19,6 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -47,6 +51,26 @@ public abstract class AppTestBase {
 	@After
 	public void stopServer() {
 		server.stop();
+	}
+
+	/** The seed the stub server ships with, as text for a test to edit. */
+	protected static String seed() throws Exception {
+		return new String(Files.readAllBytes(Paths.get("stubs/server/seed.txt")), StandardCharsets.UTF_8);
+	}
+
+	/** Restarts the stub server on the given seed text and points the app at it. */
+	protected void restartServer(String seed) throws Exception {
+		File f = File.createTempFile("seed", ".txt");
+		f.deleteOnExit();
+		Files.write(f.toPath(), seed.getBytes(StandardCharsets.UTF_8));
+		server.stop();
+		server = StubServer.start(0, f.getPath());
+		System.setProperty("hjwg.uri", "http://127.0.0.1:" + server.port());
+	}
+
+	/** Points the app at an address where no server answers. */
+	protected static void serverOutOfReach() {
+		System.setProperty("hjwg.uri", "http://127.0.0.1:1");
 	}
 
 	/** Idles the main looper until the condition holds (requests answer on worker threads). */

@@ -173,7 +173,7 @@ public class CompanyTest extends AppTestBase {
 		click(detail.getView(), R.id.tv_company_detail);
 		assertEquals(FrgCompanyInfo.class.getName(), started().getStringExtra("className"));
 		// the header's rows before its company arrives (the server is out of reach): people does nothing
-		System.setProperty("hjwg.uri", "http://127.0.0.1:1");
+		serverOutOfReach();
 		View header = rows(detail.rv).get(0);
 		click(header, R.id.ll_people);
 		click(header, R.id.ll_petition);
@@ -215,7 +215,7 @@ public class CompanyTest extends AppTestBase {
 		assertEquals(FrgUserInfo.class.getName(), people.getStringExtra("className"));
 		assertEquals("u10", people.getStringExtra("id"));
 		// the same rows before the company arrives (the server is out of reach): people does nothing
-		System.setProperty("hjwg.uri", "http://127.0.0.1:1");
+		serverOutOfReach();
 		Helper.startActivity(info.getActivity(), FrgCompanyInfo.class, TitleAct.class, "id", "c11");
 		View early = hosted(next()).getView();
 		click(early, R.id.ll_people);
@@ -267,7 +267,7 @@ public class CompanyTest extends AppTestBase {
 		assertEquals("常州市新北区春江镇魏村社区老街", c.address);
 		assertEquals("31.9902", c.lat);
 		// with the server out of reach the nearby search fails and the screen stays
-		System.setProperty("hjwg.uri", "http://127.0.0.1:1");
+		serverOutOfReach();
 		Activity act3 = Robolectric.buildActivity(act.getClass(), it).setup().get();
 		FrgAddressSelect sel3 = hosted(act3);
 		sel3.map.getMap().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(31.9904, 119.9418)));

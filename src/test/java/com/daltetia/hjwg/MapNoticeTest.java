@@ -47,19 +47,13 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-
-import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -404,17 +398,12 @@ public class MapNoticeTest extends AppTestBase {
 	@Test
 	public void noticePagesAppendUntilShortPageAndReloadReplaces() throws Exception {
 		// a server with 13 notices
-		server.stop();
-		File seed = File.createTempFile("seed", ".txt");
-		String text = new String(Files.readAllBytes(Paths.get("stubs/server/seed.txt")), StandardCharsets.UTF_8);
 		StringBuilder more = new StringBuilder("[news]\n");
 		for (int i = 10; i < 20; i++) {
 			more.append("x").append(i).append("\t1\t通知").append(i).append("\t\t2026-10-").append(i)
 					.append(" 08:00:00\t{base}/singlePage/about\t春江镇\n");
 		}
-		Files.write(seed.toPath(), text.replace("[news]\n", more.toString()).getBytes(StandardCharsets.UTF_8));
-		server = StubServer.start(0, seed.getPath());
-		System.setProperty("hjwg.uri", "http://127.0.0.1:" + server.port());
+		restartServer(seed().replace("[news]\n", more.toString()));
 		login("admin", "123456");
 		Helper.startActivity(app(), FrgNotify.class, TitleAct.class);
 		FrgNotifyList list = child(hosted(next()), FrgNotifyList.class);

@@ -47,14 +47,9 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -199,13 +194,7 @@ public class RecordsTest extends AppTestBase {
 	@Test
 	public void examineDetailFeedbackAddsLog() throws Exception {
 		// C3's check stands at 60%, between two steps of the form's radios
-		File seed = File.createTempFile("seed", ".txt");
-		seed.deleteOnExit();
-		String text = new String(Files.readAllBytes(Paths.get("stubs/server/seed.txt")), StandardCharsets.UTF_8);
-		Files.write(seed.toPath(), text.replace("\t0\t25\t电镀", "\t0\t60\t电镀").getBytes(StandardCharsets.UTF_8));
-		server.stop();
-		server = StubServer.start(0, seed.getPath());
-		System.setProperty("hjwg.uri", "http://127.0.0.1:" + server.port());
+		restartServer(seed().replace("\t0\t25\t电镀", "\t0\t60\t电镀"));
 		Activity tab3 = examineList("admin");
 		waitFor(() -> rowOf(tab3, C3) != null);
 		click(rowOf(tab3, C3));

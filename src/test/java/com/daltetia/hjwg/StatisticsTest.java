@@ -52,15 +52,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-
-import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -190,13 +185,7 @@ public class StatisticsTest extends AppTestBase {
 	/** Restarts the server with the seed's check-ins, and any extra seed lines, moved into the current month (the maps' default range). */
 	private void checkInsThisMonth(String... extra) throws Exception {
 		String month = new SimpleDateFormat("yyyy-MM", Locale.US).format(new Date());
-		String seed = new String(Files.readAllBytes(Paths.get("stubs/server/seed.txt")), StandardCharsets.UTF_8) + String.join("", extra);
-		File f = File.createTempFile("seed", ".txt");
-		f.deleteOnExit();
-		Files.write(f.toPath(), seed.replaceAll("(?m)^(u\\d+\t)\\d{4}-\\d{2}-", "$1" + month + "-").getBytes(StandardCharsets.UTF_8));
-		server.stop();
-		server = StubServer.start(0, f.getPath());
-		System.setProperty("hjwg.uri", "http://127.0.0.1:" + server.port());
+		restartServer((seed() + String.join("", extra)).replaceAll("(?m)^(u\\d+\t)\\d{4}-\\d{2}-", "$1" + month + "-"));
 	}
 
 	@Test
