@@ -69,10 +69,10 @@ public class FrgHomeTab2 extends BaseFrg {
         // keeps them.
         scanDialog = new CompanyScanDialog(getContext(), new CompanyScanDialog.ScanResult() {
             @Override
-            public void result(String b, String e, String cat) {
+            public void result(String begin, String end, String cat) {
                 cate = cat;
-                beginProgress = b;
-                endProgress = e;
+                beginProgress = begin;
+                endProgress = end;
                 setList(sortType, beginProgress, endProgress, cat, keyword);
             }
         });

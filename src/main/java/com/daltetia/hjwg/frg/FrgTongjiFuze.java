@@ -144,9 +144,9 @@ public class FrgTongjiFuze extends BaseFrg {
         listsons = new ArrayList<MSon>();
 
         //负责人
-        View v2 = LayoutInflater.from(getContext()).inflate(R.layout.pop_areas, null);
-        lv_3 = (ListView) v2.findViewById(R.id.listview);
-        p_2 = new PopupWindow(v2, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        View fuzerenView = LayoutInflater.from(getContext()).inflate(R.layout.pop_areas, null);
+        lv_3 = (ListView) fuzerenView.findViewById(R.id.listview);
+        p_2 = new PopupWindow(fuzerenView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // The popup is given a background drawable so that a touch outside it dismisses it.
         p_2.setBackgroundDrawable(new BitmapDrawable());
     }

@@ -44,7 +44,7 @@ public class FrgTongjiLuanwu extends BaseFrg {
 	 * Selects which report the list shows: "1" is the company report (setList), anything else the
 	 * reform report (setList2); onClick sets it and every reload branches on it.
 	 */
-	private String k="1";
+	private String reportType="1";
 	private PopupWindow p_1;
 	/**
 	 * Time range from the scan dialog; both stay null until the dialog returns, so earlier reloads
@@ -77,7 +77,7 @@ public class FrgTongjiLuanwu extends BaseFrg {
 
 					@Override
 					public void result(String beginTime, String endTime) {
-						if(k.equals("1")){
+						if(reportType.equals("1")){
 							// Reloads the current report for the chosen range; code keeps the last
 							// area choice, null before any is made.
 							setList(code,beginTime,endTime);
@@ -128,7 +128,7 @@ public class FrgTongjiLuanwu extends BaseFrg {
 						// once; other rows fill the right list and wait for a sub-area tap.
 						if(areaList.list.get(position).title.equals("全部")){
 							code="";
-							if(k.equals("1")){
+							if(reportType.equals("1")){
 								setList(code, tiem1, time2);
 							}else{
 								setList2(code, tiem1, time2);
@@ -150,7 +150,7 @@ public class FrgTongjiLuanwu extends BaseFrg {
 						// listsons is filled only from the row picked on the left, so position
 						// indexes that row's sons.
 						code=listsons.get(position).code;
-						if(k.equals("1")){
+						if(reportType.equals("1")){
 							setList(code, tiem1, time2);
 						}else{
 							setList2(code, tiem1, time2);
@@ -202,11 +202,11 @@ public class FrgTongjiLuanwu extends BaseFrg {
 		// Switching tabs keeps the current area and time range and reloads only the report type.
 		switch (v.getId()) {
 		case R.id.ll_paicha:
-			k="1";
+			reportType="1";
 			setList(code,tiem1,time2);
 			break;
 		case R.id.ll_zhengzhi:
-			k="2";
+			reportType="2";
 			setList2(code,tiem1,time2);
 			break;
 		}
