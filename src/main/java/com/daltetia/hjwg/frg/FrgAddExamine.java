@@ -1,5 +1,6 @@
 package com.daltetia.hjwg.frg;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -136,7 +137,7 @@ public class FrgAddExamine extends BaseFrg {
                         public void hasRemove(View photoView, String item) {
                             // Checked before removing. At exactly five the placeholder is absent,
                             // so it is re-added once the count drops to four.
-                            if (FrgAddExamine.this.imgPaths.size() == 5) {
+                            if (FrgAddExamine.this.imgPaths.size() == PHOTO_MAX) {
                                 FrgAddExamine.this.ll_photos.addView(FrgAddExamine.this.emptyPhoto.getView());
                             }
                             FrgAddExamine.this.imgPaths.remove(item);
@@ -149,11 +150,11 @@ public class FrgAddExamine extends BaseFrg {
                     pv.setPhoto(item);
                     FrgAddExamine.this.ll_photos.addView(pv.getView());
                 }
-                if (FrgAddExamine.this.imgPaths.size() < 5) {
+                if (FrgAddExamine.this.imgPaths.size() < PHOTO_MAX) {
                     FrgAddExamine.this.ll_photos.addView(FrgAddExamine.this.emptyPhoto.getView());
                 }
             }
-        }, 5 - this.imgPaths.size());
+        }, PHOTO_MAX - this.imgPaths.size());
     }
 
     public void addExamineBack(MRet mRet, Son son) {
@@ -212,8 +213,8 @@ public class FrgAddExamine extends BaseFrg {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK; 1 is the request code used for company selection.
-        if (requestCode == 1 && resultCode == -1) {
+        // 1 is the request code used for company selection.
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             this.comSelected = (MCompany) data.getSerializableExtra("data");
             this.tv_company.setText(this.comSelected.title);
         }

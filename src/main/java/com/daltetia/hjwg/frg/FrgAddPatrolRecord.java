@@ -1,5 +1,6 @@
 package com.daltetia.hjwg.frg;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -101,8 +102,8 @@ public class FrgAddPatrolRecord extends BaseFrg {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK; request 1 is the company picker started in findVMethod.
-        if (requestCode == 1 && resultCode == -1) {
+        // Request 1 is the company picker started in findVMethod.
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             this.company = (MCompany) data.getSerializableExtra("data");
             this.tv_company_name.setText(this.company.title);
             this.tv_people.setText("监管负责人：" + this.company.userName);
@@ -126,7 +127,7 @@ public class FrgAddPatrolRecord extends BaseFrg {
                         public void hasRemove(View photoView, String item) {
                             // Tested before the removal. Only at five is the placeholder missing,
                             // so it is restored as the count becomes four.
-                            if (FrgAddPatrolRecord.this.imgPaths.size() == 5) {
+                            if (FrgAddPatrolRecord.this.imgPaths.size() == PHOTO_MAX) {
                                 FrgAddPatrolRecord.this.ll_photos.addView(FrgAddPatrolRecord.this.emptyPhoto.getView());
                             }
                             FrgAddPatrolRecord.this.imgPaths.remove(item);
@@ -139,11 +140,11 @@ public class FrgAddPatrolRecord extends BaseFrg {
                     pv.setPhoto(item);
                     FrgAddPatrolRecord.this.ll_photos.addView(pv.getView());
                 }
-                if (FrgAddPatrolRecord.this.imgPaths.size() < 5) {
+                if (FrgAddPatrolRecord.this.imgPaths.size() < PHOTO_MAX) {
                     FrgAddPatrolRecord.this.ll_photos.addView(FrgAddPatrolRecord.this.emptyPhoto.getView());
                 }
             }
-        }, 5 - this.imgPaths.size());
+        }, PHOTO_MAX - this.imgPaths.size());
     }
 
     public void addPatrolBack(MRet mRet, Son son) {

@@ -1,5 +1,6 @@
 package com.daltetia.hjwg.frg;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -191,12 +192,12 @@ public class FrgCompanySelect extends BaseFrg {
     @Override
     public void disposeMsg(int what, Object obj) {
         // Message 1001 carries the selected MCompany, returned to the caller under "data" with
-        // result code -1, then the screen closes.
+        // RESULT_OK, then the screen closes.
         if (what == 1001) {
             Intent it = new Intent();
             MCompany company = (MCompany) obj;
             it.putExtra("data", company);
-            getActivity().setResult(-1, it);
+            getActivity().setResult(Activity.RESULT_OK, it);
             finish();
         }
     }

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -102,9 +103,8 @@ public class FrgHomeTab2 extends BaseFrg {
                 sortPop.dismiss();
             }
         });
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; a background drawable is set
-        // so a touch outside the popup dismisses it.
-        sortPop = new PopupWindow(sortView, -1, -2, true);
+        // A background drawable is set so a touch outside the popup dismisses it.
+        sortPop = new PopupWindow(sortView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         sortPop.setBackgroundDrawable(new BitmapDrawable());
         rg_sort.check(rg_sort.getChildAt(0).getId());
 

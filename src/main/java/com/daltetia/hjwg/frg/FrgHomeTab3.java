@@ -195,7 +195,7 @@ public class FrgHomeTab3 extends BaseFrg {
                     final View scanCompanyView = getLayoutInflater().inflate(R.layout.pop_compnay_select, null);
                     final RadioGroup rg_company = (RadioGroup) scanCompanyView.findViewById(R.id.rg_company);
                     int padd = BaseUtils.dip2px(getContext(), 12.5f);
-                    ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
+                    ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     RadioButton radioButton1 = new RadioButton(getContext());
                     radioButton1.setLayoutParams(layoutParams);
                     radioButton1.setPadding(padd, padd, padd, padd);
@@ -318,7 +318,7 @@ public class FrgHomeTab3 extends BaseFrg {
         final View scanCompanyView = getLayoutInflater().inflate(R.layout.pop_compnay_select, null);
         final RadioGroup rg_company = (RadioGroup) scanCompanyView.findViewById(R.id.rg_company);
         int padd = BaseUtils.dip2px(getContext(), 12.5f);
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         RadioButton radioButton1 = new RadioButton(getContext());
         radioButton1.setLayoutParams(layoutParams);
         radioButton1.setPadding(padd, padd, padd, padd);
