@@ -99,7 +99,7 @@ public class FrgAddExamine extends BaseFrg {
         this.ll_company.setOnClickListener(Helper.delayClickLitener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Request code 1 is matched in onActivityResult.
-                Helper.startActivityForResult(FrgAddExamine.this.getActivity(), 1, FrgCompanySelect.class, TitleAct.class, new Object[0]);
+                Helper.startActivityForResult(FrgAddExamine.this.getActivity(), 1, FrgCompanySelect.class, TitleAct.class);
             }
         }));
         if (this.comSelected != null) {

@@ -91,7 +91,7 @@ public class FrgAddPatrolRecord extends BaseFrg {
             this.tv_people.setText("");
             this.tv_company_name.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    Helper.startActivityForResult(FrgAddPatrolRecord.this.getActivity(), 1, FrgCompanySelect.class, TitleAct.class, new Object[0]);
+                    Helper.startActivityForResult(FrgAddPatrolRecord.this.getActivity(), 1, FrgCompanySelect.class, TitleAct.class);
                 }
             });
             return;

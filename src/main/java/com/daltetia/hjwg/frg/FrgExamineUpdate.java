@@ -107,7 +107,7 @@ public class FrgExamineUpdate extends BaseFrg {
         rg_progress.check(rg_progress.getChildAt(examine.rate / 25).getId());
         // Starts from the current rate, set after the check above has fired the listener, so
         // submitting without touching the radios keeps it.
-        progress=(double)examine.rate;
+        progress=examine.rate;
     }
 
     /**
