@@ -13,7 +13,7 @@ import android.view.View;
  * over a letter reports it to the listener; the touched letter is drawn highlighted.
  */
 public class SideBar extends View {
-	public static String[] b = { "A", "B", "C", "D", "E", "F", "G", "H", "I",
+	public static String[] letters = { "A", "B", "C", "D", "E", "F", "G", "H", "I",
 			"J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V",
 			"W", "X", "Y", "Z", "#" };
 
@@ -45,20 +45,20 @@ public class SideBar extends View {
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		int width = getWidth();
-		float singleHeight = (float) getHeight() / b.length;
+		float singleHeight = (float) getHeight() / letters.length;
 		paint.setTextSize(Math.min(singleHeight * 0.8f, 14 * getResources().getDisplayMetrics().scaledDensity));
-		for (int i = 0; i < b.length; i++) {
+		for (int i = 0; i < letters.length; i++) {
 			paint.setColor(i == choose ? Color.parseColor("#3399ff") : Color.parseColor("#666666"));
 			paint.setFakeBoldText(i == choose);
-			float x = width / 2f - paint.measureText(b[i]) / 2f;
+			float x = width / 2f - paint.measureText(letters[i]) / 2f;
 			float y = singleHeight * i + singleHeight / 2f - (paint.descent() + paint.ascent()) / 2f;
-			canvas.drawText(b[i], x, y, paint);
+			canvas.drawText(letters[i], x, y, paint);
 		}
 	}
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		int c = (int) (event.getY() / getHeight() * b.length);
+		int c = (int) (event.getY() / getHeight() * letters.length);
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_CANCEL:
@@ -68,10 +68,10 @@ public class SideBar extends View {
 			break;
 		default:
 			setBackgroundColor(Color.parseColor("#22000000"));
-			if (c != choose && c >= 0 && c < b.length) {
+			if (c != choose && c >= 0 && c < letters.length) {
 				choose = c;
 				if (onTouchingLetterChangedListener != null) {
-					onTouchingLetterChangedListener.onTouchingLetterChanged(b[c]);
+					onTouchingLetterChangedListener.onTouchingLetterChanged(letters[c]);
 				}
 				invalidate();
 			}
