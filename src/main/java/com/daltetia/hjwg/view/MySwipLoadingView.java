@@ -10,24 +10,24 @@ import com.mdx.framework.widget.pagerecycleview.widget.SwipRefreshLoadingView;
  * Loading footer that hides itself once its state becomes 1.
  */
 public class MySwipLoadingView extends SwipRefreshLoadingView {
-    public MySwipLoadingView(Context paramContext) {
-        super(paramContext);
+    public MySwipLoadingView(Context context) {
+        super(context);
     }
 
-    public MySwipLoadingView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public MySwipLoadingView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
     }
 
-    public MySwipLoadingView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public MySwipLoadingView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override
-    public void setState(int paramInt, String paramString) {
-        super.setState(paramInt, paramString);
+    public void setState(int state, String text) {
+        super.setState(state, text);
         // Hidden with GONE, so it takes no space; nothing here makes it visible again for other
         // states.
-        if (paramInt == 1) {
+        if (state == 1) {
             setVisibility(View.GONE);
         }
     }
