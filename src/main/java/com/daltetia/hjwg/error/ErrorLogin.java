@@ -32,7 +32,7 @@ public class ErrorLogin implements ErrorPrompt {
         // The stack is finished before the login screen is started, so the login screen is not
         // closed along with it.
         Frame.finish();
-        Helper.startActivity(this.context, FrgLogin.class, LoginAct.class, new Object[0]);
+        Helper.startActivity(this.context, FrgLogin.class, LoginAct.class);
     }
 
     /**
