@@ -103,13 +103,11 @@ public final class MExamine extends Message {
      * final, so the instanceof check keeps equality symmetric.
      */
     public boolean equals(Object obj) {
-        boolean z = true;
         if (obj == this)
             return true;
         if (!(obj instanceof MExamine))
             return false;
-        obj = (MExamine) obj;
-        if (!(equals(this.id, ((MExamine) obj).id)
+        return equals(this.id, ((MExamine) obj).id)
                 && equals(this.company, ((MExamine) obj).company)
                 && equals(this.areaName, ((MExamine) obj).areaName)
                 && equals(this.userId, ((MExamine) obj).userId)
@@ -121,9 +119,7 @@ public final class MExamine extends Message {
                 && equals(this.lastTime, ((MExamine) obj).lastTime)
                 && equals(this.imgs, ((MExamine) obj).imgs) && equals(logs,
                 ((MExamine) obj).logs)
-                && equals(cid, ((MExamine) obj).cid)))
-            z = false;
-        return z;
+                && equals(cid, ((MExamine) obj).cid);
     }
 
     /**
@@ -134,7 +130,6 @@ public final class MExamine extends Message {
     @Override
     public int hashCode() {
 
-        int i = 0;
         int j = hashCode;
         if (j != 0)
             return j;
@@ -203,7 +198,7 @@ public final class MExamine extends Message {
         if (cid != null)
             k = cid.hashCode();
         else
-            k = i;
+            k = 0;
         hashCode = j + k;
 
         return hashCode;

@@ -56,21 +56,17 @@ public final class MExamineArea extends Message {
     }
 
     public boolean equals(Object obj) {
-        boolean z = true;
         if (obj == this)
             return true;
         if (!(obj instanceof MExamineArea))
             return false;
-        obj = (MExamineArea) obj;
         // Every field must match, with users compared element by element.
-        if (!(equals(this.code, ((MExamineArea) obj).code)
+        return equals(this.code, ((MExamineArea) obj).code)
                 && equals(this.title, ((MExamineArea) obj).title)
                 && equals(users, ((MExamineArea) obj).users)
                 && equals(this.cnt, ((MExamineArea) obj).cnt)
                 && equals(this.okCnt, ((MExamineArea) obj).okCnt) && equals(
-                    this.rate, ((MExamineArea) obj).rate)))
-            z = false;
-        return z;
+                    this.rate, ((MExamineArea) obj).rate);
     }
 
 
@@ -80,7 +76,6 @@ public final class MExamineArea extends Message {
      */
     public int hashCode() {
 
-        int i = 0;
         int j = hashCode;
         if (j != 0)
             return j;
@@ -113,7 +108,7 @@ public final class MExamineArea extends Message {
         if (rate != null)
             j = rate.hashCode();
         else
-            j = i;
+            j = 0;
         j = k + j;
         hashCode = j;
         return j;

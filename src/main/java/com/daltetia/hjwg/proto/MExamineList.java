@@ -37,9 +37,7 @@ public final class MExamineList extends Message {
             return true;
         if (!(obj instanceof MExamineList))
             return false;
-        boolean z = equals(this.list, ((MExamineList)obj).list);
-
-        return z;
+        return equals(this.list, ((MExamineList)obj).list);
     }
 
 

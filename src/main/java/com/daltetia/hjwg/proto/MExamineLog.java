@@ -61,21 +61,17 @@ public final class MExamineLog extends Message {
      * All seven fields must match for two entries to be equal.
      */
     public boolean equals(Object obj) {
-        boolean z = true;
         if (obj == this)
             return true;
         if (!(obj instanceof MExamineLog))
             return false;
-        obj = (MExamineLog) obj;
-        if (!(equals(this.id, ((MExamineLog) obj).id)
+        return equals(this.id, ((MExamineLog) obj).id)
                 && equals(this.userId, ((MExamineLog) obj).userId)
                 && equals(this.userName, ((MExamineLog) obj).userName)
                 && equals(this.remark, ((MExamineLog) obj).remark)
                 && equals(this.rate, ((MExamineLog) obj).rate)
                 && equals(this.createTime, ((MExamineLog) obj).createTime) && equals(
-                    this.imgs, ((MExamineLog) obj).imgs)))
-            z = false;
-        return z;
+                    this.imgs, ((MExamineLog) obj).imgs);
     }
 
     /**
@@ -85,7 +81,6 @@ public final class MExamineLog extends Message {
     @Override
     public int hashCode() {
 
-        int i=0;
         int j = hashCode;
         if (j != 0)
             return j;
@@ -125,10 +120,9 @@ public final class MExamineLog extends Message {
         if (imgs != null)
             k = imgs.hashCode();
         else
-            k = i;
+            k = 0;
         hashCode = j * 37 + k;
-        j = hashCode;
-        return j;
+        return hashCode;
     }
 
     public static final class Builder extends

@@ -37,9 +37,7 @@ public final class MExamineReport extends Message {
             return true;
         if (!(obj instanceof MExamineReport))
             return false;
-        boolean z = equals(this.list, ((MExamineReport) obj).list);
-
-        return z;
+        return equals(this.list, ((MExamineReport) obj).list);
     }
 
 

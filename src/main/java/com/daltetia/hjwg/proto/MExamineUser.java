@@ -44,19 +44,15 @@ public final class MExamineUser extends Message {
     }
 
     public boolean equals(Object obj) {
-        boolean z = true;
         if (obj == this)
             return true;
         if (!(obj instanceof MExamineUser))
             return false;
-        obj = (MExamineUser) obj;
         // All four fields must match, and null equals only null.
-        if (!(equals(this.id, ((MExamineUser) obj).id)
+        return equals(this.id, ((MExamineUser) obj).id)
                 && equals(this.name, ((MExamineUser) obj).name)
                 && equals(this.position, ((MExamineUser) obj).position) && equals(
-                    this.contact, ((MExamineUser) obj).contact)))
-            z = false;
-        return z;
+                    this.contact, ((MExamineUser) obj).contact);
     }
 
     /**
@@ -67,7 +63,6 @@ public final class MExamineUser extends Message {
     @Override
     public int hashCode() {
 
-        int i = 0;
         int j = hashCode;
         if (j != 0)
             return j;
@@ -90,7 +85,7 @@ public final class MExamineUser extends Message {
         if (contact != null)
             j = contact.hashCode();
         else
-            j = i;
+            j = 0;
         j = k + j;
         hashCode = j;
         return j;
