@@ -70,10 +70,10 @@ public final class MAdmin extends Message {
             return true;
         if (!(obj instanceof MAdmin))
             return false;
-        MAdmin localMAdmin = (MAdmin) obj;
+        MAdmin o = (MAdmin) obj;
         // Compares field by field with the base-class equals helper, so two messages with null in
         // the same field count as equal.
-        return (equals(this.id, localMAdmin.id)) && (equals(this.name, localMAdmin.name)) && (equals(this.position, localMAdmin.position)) && (equals(this.contact, localMAdmin.contact));
+        return (equals(this.id, o.id)) && (equals(this.name, o.name)) && (equals(this.position, o.position)) && (equals(this.contact, o.contact));
     }
 
     public int hashCode() {

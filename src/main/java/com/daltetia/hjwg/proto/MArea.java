@@ -71,8 +71,8 @@ public final class MArea extends Message {
             return true;
         if (!(obj instanceof MArea))
             return false;
-        MArea localMArea = (MArea) obj;
-        return (equals(this.code, localMArea.code)) && (equals(this.title, localMArea.title)) && (equals(this.cnt, localMArea.cnt)) && (equals(this.sons, localMArea.sons));
+        MArea o = (MArea) obj;
+        return (equals(this.code, o.code)) && (equals(this.title, o.title)) && (equals(this.cnt, o.cnt)) && (equals(this.sons, o.sons));
     }
 
     public int hashCode() {

@@ -41,8 +41,8 @@ public final class MAreaList extends Message {
             return true;
         if (!(obj instanceof MAreaList))
             return false;
-        MAreaList localMAreaList = (MAreaList) obj;
-        return equals(this.list, localMAreaList.list);
+        MAreaList o = (MAreaList) obj;
+        return equals(this.list, o.list);
     }
 
     public int hashCode() {

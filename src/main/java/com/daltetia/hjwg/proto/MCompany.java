@@ -197,19 +197,19 @@ public final class MCompany extends Message {
             return true;
         if (!(obj instanceof MCompany))
             return false;
-        MCompany localMCompany = (MCompany) obj;
+        MCompany o = (MCompany) obj;
         // Every field takes part in equality, including display values like distance and lastTime,
         // so two records for the same id with different distances are not equal.
-        return (equals(this.id, localMCompany.id)) && (equals(this.title, localMCompany.title)) && (equals(this.address, localMCompany.address)) && (equals(this.distance, localMCompany.distance)) && (equals(this.lastTime, localMCompany.lastTime)) && (equals(this.cate, localMCompany.cate)) && (equals(this.patrolCnt, localMCompany.patrolCnt)) && (equals(this.reformCnt, localMCompany.reformCnt)) && (equals(this.reformRate, localMCompany.reformRate)) && (equals(this.rate, localMCompany.rate)) && (equals(this.person, localMCompany.person)) && (equals(this.contact, localMCompany.contact)) && (equals(this.size, localMCompany.size)) && (equals(this.product, localMCompany.product)) && (equals(this.userId, localMCompany.userId)) && (equals(this.userName, localMCompany.userName)) && (equals(this.lat, localMCompany.lat)) && (equals(this.lng, localMCompany.lng)) && (equals(this.petitionCnt, localMCompany.petitionCnt)) && (equals(this.sq, localMCompany.sq)) && (equals(this.type, localMCompany.type));
+        return (equals(this.id, o.id)) && (equals(this.title, o.title)) && (equals(this.address, o.address)) && (equals(this.distance, o.distance)) && (equals(this.lastTime, o.lastTime)) && (equals(this.cate, o.cate)) && (equals(this.patrolCnt, o.patrolCnt)) && (equals(this.reformCnt, o.reformCnt)) && (equals(this.reformRate, o.reformRate)) && (equals(this.rate, o.rate)) && (equals(this.person, o.person)) && (equals(this.contact, o.contact)) && (equals(this.size, o.size)) && (equals(this.product, o.product)) && (equals(this.userId, o.userId)) && (equals(this.userName, o.userName)) && (equals(this.lat, o.lat)) && (equals(this.lng, o.lng)) && (equals(this.petitionCnt, o.petitionCnt)) && (equals(this.sq, o.sq)) && (equals(this.type, o.type));
     }
 
     public int hashCode() {
         // The hash is cached in the inherited field, with 0 meaning "not computed". The fields are
         // folded in declaration order, multiplying by 37 each time: with only id set to hash h,
         // the result is h*37^20, wrapping on overflow.
-        int i2 = this.hashCode;
+        int result = this.hashCode;
         int k;
-        if (i2 == 0) {
+        if (result == 0) {
             if (this.id != null)
                 k = this.id.hashCode();
             else
@@ -316,10 +316,10 @@ public final class MCompany extends Message {
                 k = this.type.hashCode();
             else
                 k = 0;
-            i2 = j + k;
-            this.hashCode = i2;
+            result = j + k;
+            this.hashCode = result;
         }
-        return i2;
+        return result;
     }
 
     public static final class Builder extends Message.Builder<MCompany> {
