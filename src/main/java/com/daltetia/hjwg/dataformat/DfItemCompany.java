@@ -39,11 +39,11 @@ public class DfItemCompany extends DataFormat {
 			int fromPageKey) {
 		List<Card> cards = new ArrayList<Card>();
         // The response must be an MCompanyList, or the cast throws.
-        MCompanyList list2=(MCompanyList)son.getBuild();
+        MCompanyList companyList=(MCompanyList)son.getBuild();
         // This must be set before hasNext is asked about the next page.
-        size=list2.list.size();
-        for(MCompany list:list2.list){
-            CardItemCompany item = new CardItemCompany(list);
+        size=companyList.list.size();
+        for(MCompany company:companyList.list){
+            CardItemCompany item = new CardItemCompany(company);
             cards.add(item);
         }
         return new CardAdapter(context, cards);

@@ -37,12 +37,12 @@ public class DfItemCompany2 extends DataFormat {
 		public CardAdapter getCardAdapter(Context context, Son son,
 				int fromPageKey) {
 			  List<Card> cards = new ArrayList<Card>();
-			  MCompanyList list2=(MCompanyList)son.getBuild();
+			  MCompanyList companyList=(MCompanyList)son.getBuild();
 			  // This records the count of the latest page only, which decides whether to fetch
 			  // more.
-			  size=list2.list.size();
-              for(MCompany list:list2.list){
-            	  CardItemCompany2 item = new CardItemCompany2(list);
+			  size=companyList.list.size();
+              for(MCompany company:companyList.list){
+            	  CardItemCompany2 item = new CardItemCompany2(company);
                   cards.add(item);
               }
               return new CardAdapter(context, cards);

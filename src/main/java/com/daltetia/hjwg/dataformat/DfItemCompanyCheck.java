@@ -37,12 +37,12 @@ public class DfItemCompanyCheck extends DataFormat {
 		public CardAdapter getCardAdapter(Context context, Son son,
 				int fromPageKey) {
 			  List<Card> cards = new ArrayList<Card>();
-			  MCompanyList list2=(MCompanyList)son.getBuild();
+			  MCompanyList companyList=(MCompanyList)son.getBuild();
 			  // This overwrites the count from any earlier page, so only the latest response
 			  // matters.
-			  size=list2.list.size();
-              for(MCompany list:list2.list){
-            	  CardItemCompanyCheck item = new CardItemCompanyCheck(list);
+			  size=companyList.list.size();
+              for(MCompany company:companyList.list){
+            	  CardItemCompanyCheck item = new CardItemCompanyCheck(company);
                   cards.add(item);
               }
               return new CardAdapter(context, cards);

@@ -37,12 +37,12 @@ public class DfItemCompanyReport extends DataFormat {
 		public CardAdapter getCardAdapter(Context context, Son son,
 				int fromPageKey) {
 			  List<Card> cards = new ArrayList<Card>();
-			  MCompanyList list2=(MCompanyList)son.getBuild();
+			  MCompanyList companyList=(MCompanyList)son.getBuild();
 			  // The cast needs an MCompanyList response. This count drives hasNext for the
 			  // following page.
-			  size=list2.list.size();
-              for(MCompany list:list2.list){
-            	  CardItemCompanyReport item = new CardItemCompanyReport(list);
+			  size=companyList.list.size();
+              for(MCompany company:companyList.list){
+            	  CardItemCompanyReport item = new CardItemCompanyReport(company);
                   cards.add(item);
               }
               return new CardAdapter(context, cards);

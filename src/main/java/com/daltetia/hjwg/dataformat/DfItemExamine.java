@@ -37,12 +37,12 @@ public class DfItemExamine extends DataFormat {
 		public CardAdapter getCardAdapter(Context context, Son son,
 				int fromPageKey) {
 			  List<Card> cards = new ArrayList<Card>();
-			  MExamineList list2=(MExamineList)son.getBuild();
+			  MExamineList examineList=(MExamineList)son.getBuild();
 			  // This count comes from the latest response only and must be set before hasNext is
 			  // called.
-			  size=list2.list.size();
-              for(MExamine list:list2.list){
-            	  CardItemExamine item = new CardItemExamine(list);
+			  size=examineList.list.size();
+              for(MExamine examine:examineList.list){
+            	  CardItemExamine item = new CardItemExamine(examine);
                   cards.add(item);
               }
               return new CardAdapter(context, cards);

@@ -36,11 +36,11 @@ public class DfItemHomeCompany extends DataFormat {
 	public CardAdapter getCardAdapter(Context context, Son son,
 			int fromPageKey) {
 		List<Card> cards = new ArrayList<Card>();
-        MCompanyList list2=(MCompanyList)son.getBuild();
+        MCompanyList companyList=(MCompanyList)son.getBuild();
         // This replaces the earlier page's count, so paging follows the most recent response.
-        size=list2.list.size();
-        for(MCompany list:list2.list){
-        	CardItemHomeCompany item = new CardItemHomeCompany(list);
+        size=companyList.list.size();
+        for(MCompany company:companyList.list){
+        	CardItemHomeCompany item = new CardItemHomeCompany(company);
         	cards.add(item);
         }
         return new CardAdapter(context, cards);

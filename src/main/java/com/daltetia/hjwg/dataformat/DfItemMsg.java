@@ -39,8 +39,8 @@ public class DfItemMsg extends DataFormat {
          MNotifyList mlist=(MNotifyList)son.getBuild();
          // The count is taken from notify, not list. It must be set before hasNext is checked.
          size=mlist.notify.size();
-         for(MNotify list:mlist.notify){
-        	 CardItemMsg item = new CardItemMsg(list);
+         for(MNotify notify:mlist.notify){
+        	 CardItemMsg item = new CardItemMsg(notify);
              cards.add(item);
          }
          return new CardAdapter(context, cards);

@@ -40,8 +40,8 @@ public class DfItemNotify extends DataFormat {
 		MNewsList lsit = (MNewsList) son.getBuild();
 		// Only the latest page's count is kept, and it decides the next fetch.
 		size=lsit.news.size();
-		for (MNews list : lsit.news) {
-			CardItemNotify item = new CardItemNotify(list);
+		for (MNews news : lsit.news) {
+			CardItemNotify item = new CardItemNotify(news);
 			cards.add(item);
 		}
 		return new CardAdapter(context, cards);

@@ -55,8 +55,8 @@ public class DfItemPatrol extends DataFormat {
 			CardItemCompanyInfo cardItemCompanyInfo=new CardItemCompanyInfo("",id);
 			cards.add(cardItemCompanyInfo);
 		}
-		for (MPatrol listtemp : list.list) {
-			CardItemPatrol item = new CardItemPatrol(listtemp);
+		for (MPatrol patrol : list.list) {
+			CardItemPatrol item = new CardItemPatrol(patrol);
 			cards.add(item);
 		}
 		return new CardAdapter(context, cards);

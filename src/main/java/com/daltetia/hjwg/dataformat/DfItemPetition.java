@@ -40,8 +40,8 @@ public class DfItemPetition extends DataFormat {
 		MPetitionList lsit = (MPetitionList) son.getBuild();
 		// This overwrites the earlier count, so only the newest page drives hasNext.
 		size=lsit.list.size();
-		for (MPetition list : lsit.list) {
-			CardItemPetition item = new CardItemPetition(list);
+		for (MPetition petition : lsit.list) {
+			CardItemPetition item = new CardItemPetition(petition);
 			cards.add(item);
 		}
 		return new CardAdapter(context, cards);

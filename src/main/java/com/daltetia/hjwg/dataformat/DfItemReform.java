@@ -43,8 +43,8 @@ public class DfItemReform extends DataFormat{
 		MReformList mlist=(MReformList)son.getBuild();
 		// Only the latest response's size is kept, and it must be set before paging is checked.
 		size=mlist.list.size();
-		for(MReform list:mlist.list){
-			CardItemReform item=new CardItemReform(list);
+		for(MReform reform:mlist.list){
+			CardItemReform item=new CardItemReform(reform);
 			cards.add(item);
 		}
 		    

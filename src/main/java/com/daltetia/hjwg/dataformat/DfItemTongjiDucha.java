@@ -40,8 +40,8 @@ public class DfItemTongjiDucha extends DataFormat {
          MExamineReport mlist=(MExamineReport)son.getBuild();
          // The count comes from the report's list. The cast throws for any other response type.
          size=mlist.list.size();
-         for(MExamineArea list:mlist.list){
-        	 CardItemTongjiDucha item = new CardItemTongjiDucha(list);
+         for(MExamineArea area:mlist.list){
+        	 CardItemTongjiDucha item = new CardItemTongjiDucha(area);
              cards.add(item);
          }
          return new CardAdapter(context, cards);

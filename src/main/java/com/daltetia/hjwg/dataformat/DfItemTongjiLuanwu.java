@@ -50,8 +50,8 @@ public class DfItemTongjiLuanwu extends DataFormat {
 			cardsXslwDetailTop.setShowType(1);
 			cards.add(cardsXslwDetailTop);
 		}
-		for (MCompany list : lsit.list) {
-			CardItemTongjiLuanwu item = new CardItemTongjiLuanwu(list);
+		for (MCompany company : lsit.list) {
+			CardItemTongjiLuanwu item = new CardItemTongjiLuanwu(company);
 			cards.add(item);
 		}
 		return new CardAdapter(context, cards);

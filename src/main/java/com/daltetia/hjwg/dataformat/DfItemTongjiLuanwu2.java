@@ -50,8 +50,8 @@ public class DfItemTongjiLuanwu2 extends DataFormat {
 			cardItemXslwProgressTop.setShowType(1);
 			cards.add(cardItemXslwProgressTop);
 		}
-		for (MReform list : lsit.list) {
-			CardItemTongjiLuanwu2 item = new CardItemTongjiLuanwu2(list);
+		for (MReform reform : lsit.list) {
+			CardItemTongjiLuanwu2 item = new CardItemTongjiLuanwu2(reform);
 			cards.add(item);
 		}
 		return new CardAdapter(context, cards);
