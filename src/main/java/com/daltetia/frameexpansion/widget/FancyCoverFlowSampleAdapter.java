@@ -62,8 +62,8 @@ public class FancyCoverFlowSampleAdapter extends FancyCoverFlowAdapter<Card> {
         } else
             holder = (MViewHold)view.getTag();
         item.dispbind(holder, i);
-        // Every item is given a fixed width of 240 and a height of -2, which is WRAP_CONTENT.
-        view.setLayoutParams(new FancyCoverFlow.LayoutParams(240, -2));
+        // Every item is given a fixed width of 240 and a WRAP_CONTENT height.
+        view.setLayoutParams(new FancyCoverFlow.LayoutParams(240, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 }
