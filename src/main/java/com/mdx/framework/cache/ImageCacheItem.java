@@ -22,12 +22,12 @@ public class ImageCacheItem extends CacheItem<MBitmap, Float, Float> {
 	@Override
 	protected long calcMemSize() {
 		// Null item counts as 0 bytes; otherwise the bitmap's own sizeOf is used.
-		return getItem() != null && getItem() != null ? (getItem() != null ? getItem().sizeOf() : 2000L) : 0L;
+		return getItem() != null ? getItem().sizeOf() : 0L;
 	}
 
 	@Override
 	public void destory() {
-		if (getItem() != null && getItem() != null) {
+		if (getItem() != null) {
 			// Locks on the bitmap so recycling cannot overlap other code holding the same lock.
 			synchronized (getItem()) {
 				try {
