@@ -336,11 +336,11 @@ public class TopBar extends FrameLayout implements TopBarInterface {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int i = tv_topbar_left.getMeasuredWidth() > ll_topbar_right_button.getMeasuredWidth() ? tv_topbar_left.getMeasuredWidth() : ll_topbar_right_button.getMeasuredWidth();
+        int sideWidth = tv_topbar_left.getMeasuredWidth() > ll_topbar_right_button.getMeasuredWidth() ? tv_topbar_left.getMeasuredWidth() : ll_topbar_right_button.getMeasuredWidth();
         // Assumes the custom-view container sits inside a RelativeLayout; any other parent makes
         // this cast throw.
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) fl_topbar_custom_view.getLayoutParams();
-        lp.width = getMeasuredWidth() - (i * 2) - getPaddingLeft() - getPaddingRight();
+        lp.width = getMeasuredWidth() - (sideWidth * 2) - getPaddingLeft() - getPaddingRight();
         fl_topbar_custom_view.setLayoutParams(lp);
     }
 }
