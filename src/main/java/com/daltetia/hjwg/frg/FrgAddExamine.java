@@ -84,10 +84,10 @@ public class FrgAddExamine extends BaseFrg {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (FrgAddExamine.this.rg_result.indexOfChild(FrgAddExamine.this.findViewById(checkedId))) {
                     case 0:
-                        FrgAddExamine.this.result = Double.valueOf(1.0d);
+                        FrgAddExamine.this.result = 1.0;
                         return;
                     case 1:
-                        FrgAddExamine.this.result = Double.valueOf(0.0d);
+                        FrgAddExamine.this.result = 0.0;
                         return;
                     default:
                         return;

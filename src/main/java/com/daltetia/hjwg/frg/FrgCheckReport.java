@@ -100,8 +100,8 @@ public class FrgCheckReport extends BaseFrg {
     }
 
     @Override
-    public void setActionBar(ActionBar paramActionBar, Context paramContext) {
-        super.setActionBar(paramActionBar, paramContext);
+    public void setActionBar(ActionBar actionBar, Context context) {
+        super.setActionBar(actionBar, context);
         this.topBar.setTitle("检查统计");
         this.topBar.addButton(0, "筛选", 0, new View.OnClickListener() {
             @Override

@@ -161,7 +161,7 @@ public class FrgTongjiLuanwu extends BaseFrg {
 				ll_quyu.setOnClickListener(Helper.delayClickLitener(new OnClickListener() {
 					
 					@Override
-					public void onClick(View paramView) {
+					public void onClick(View v) {
 						p_1.showAsDropDown(ll_quyu);
 					}
 				}));
