@@ -84,13 +84,13 @@ public class FrgHomeTab5 extends BaseFrg {
     }
 
     public void loaddata() {
-        // Only type 1 broadcasts are handled; they redraw the avatar and name from the globally
-        // stored user info, so that info must be set before the broadcast is sent.
+        // Only USER_INFO_UPDATED broadcasts are handled; they redraw the avatar and name from the
+        // globally stored user info, so that info must be set before the broadcast is sent.
         BroadCast.addReceiver(getContext(), "action_user_info", "", "", new OnReceiverListener() {
             @Override
             public void onReceiver(Context context, BIntent bIntent) {
                 switch (bIntent.type) {
-                    case 1:
+                    case F.USER_INFO_UPDATED:
                         iv_head.setObj(F.getUserInfo().headImg);
                         tv_nickname.setText(F.getUserInfo().name);
                         break;
