@@ -346,27 +346,25 @@ public class FrgHomeTab1 extends BaseFrg implements
 			// Every marker's distance is read; the first one is taken whatever its distance, and
 			// because the test is otherwise a strict "<", an empty distance (MAX_VALUE) never wins.
 			for (Marker marker : areaMarkers) {
-				{
-					point = (MPoint) marker.getObject();
-					float distance;
-					if (TextUtils.isEmpty(point.distance)) {
-						distance = Float.MAX_VALUE;
-					} else {
-						//去掉单位km的kilometer
-						try {
-							// Takes the number in front of "km", e.g. "3.2km" gives 3.2. A value
-							// that can't be parsed skips that marker and leaves the current choice
-							// as it is.
-							distance = Float.valueOf(point.distance.substring(0, point.distance.indexOf("km")));
-						} catch (NumberFormatException e) {
-							e.printStackTrace();
-							continue;
-						}
+				point = (MPoint) marker.getObject();
+				float distance;
+				if (TextUtils.isEmpty(point.distance)) {
+					distance = Float.MAX_VALUE;
+				} else {
+					//去掉单位km的kilometer
+					try {
+						// Takes the number in front of "km", e.g. "3.2km" gives 3.2. A value
+						// that can't be parsed skips that marker and leaves the current choice
+						// as it is.
+						distance = Float.valueOf(point.distance.substring(0, point.distance.indexOf("km")));
+					} catch (NumberFormatException e) {
+						e.printStackTrace();
+						continue;
 					}
-					if (nearestMarker == null || distance < distanceTemp) {
-						distanceTemp = distance;
-						nearestMarker = marker;
-					}
+				}
+				if (nearestMarker == null || distance < distanceTemp) {
+					distanceTemp = distance;
+					nearestMarker = marker;
 				}
 			}
 			if (nearestMarker != null) {
@@ -379,25 +377,23 @@ public class FrgHomeTab1 extends BaseFrg implements
 			MPoint point;
 			float distanceTemp = Float.MAX_VALUE;
 			for (Marker marker : comMarkers) {
-				{
-					point = (MPoint) marker.getObject();
-					float distance;
-					if (TextUtils.isEmpty(point.distance)) {
-						distance = Float.MAX_VALUE;
-					} else {
-						//去掉单位km的kilometer
-						try {
-							distance = Float.valueOf(point.distance.substring(0, point.distance.indexOf("km")));
-						} catch (NumberFormatException e) {
-							e.printStackTrace();
-							continue;
-						}
+				point = (MPoint) marker.getObject();
+				float distance;
+				if (TextUtils.isEmpty(point.distance)) {
+					distance = Float.MAX_VALUE;
+				} else {
+					//去掉单位km的kilometer
+					try {
+						distance = Float.valueOf(point.distance.substring(0, point.distance.indexOf("km")));
+					} catch (NumberFormatException e) {
+						e.printStackTrace();
+						continue;
+					}
 
-					}
-					if (nearestMarker == null || distance < distanceTemp) {
-						distanceTemp = distance;
-						nearestMarker = marker;
-					}
+				}
+				if (nearestMarker == null || distance < distanceTemp) {
+					distanceTemp = distance;
+					nearestMarker = marker;
 				}
 			}
 			if (nearestMarker != null) {
